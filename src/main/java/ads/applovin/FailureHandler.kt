@@ -1,0 +1,10 @@
+package ads.applovin
+
+import errors.ErrorResponse
+
+internal object FailureHandler : (ErrorResponse) -> Unit {
+    /**
+     * Errors are ignored; the batch was already removed from pendingRevenue.
+     */
+    override fun invoke(error: ErrorResponse) {}
+}

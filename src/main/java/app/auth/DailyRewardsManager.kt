@@ -1,0 +1,240 @@
+package app.auth
+
+import androidx.appcompat.app.AppCompatActivity
+import ads.applovin.AdLoadError
+import ads.applovin.RewardedAdCallback
+import app.ads.AdEventListener
+import callback.AlertCallback
+import com.velvera.cityrush.R
+import com.velvera.cityrush.dialog.DialogHelper
+import com.velvera.cityrush.model.User
+import com.velvera.cityrush.utility.CountdownTimer
+import com.velvera.cityrush.utility.ViewUtils
+import com.velvera.cityrush.viewmodel.WatchVideoViewModel
+import com.google.gson.Gson
+import com.tapjoy.sdk.R as TapjoyR
+import session.PrefsHolder
+import session.SessionStore
+
+/**
+ * Manager responsible for daily rewarded video ads.
+ *
+ * Responsibilities:
+ * - Showing rewarded or interstitial ads via AdsBootstrap
+ * - Presenting dialogs for confirmation, errors
+ * - Reacting to the video eligibility check
+ * - Claiming earned coins via the daily video reward of [WatchVideoViewModel]
+ *
+ * Implements [RewardedAdCallback] to receive callbacks about reward and ad state.
+ */
+class DailyRewardsManager : CountdownTimer.CountdownListener, RewardedAdCallback,
+    AdEventListener {
+
+    /**
+     * Must be set before any dialog, error or claim path runs, because every one of them reads it.
+     */
+    lateinit var activityContext: AppCompatActivity
+    var timer: CountdownTimer? = null
+    var paused: Boolean = false
+    var listener: RewardListener? = null
+    var viewModel: WatchVideoViewModel? = null
+    var pendingInterstitialReward: Boolean = false
+    /**
+     * Set only when the user confirms the watch dialog. Without it, onRewarded claims nothing.
+     */
+    var rewardRequested: Boolean = false
+    /**
+     * Stays true until the first eligibility check, from onAdLoaded or onFinish. While it is true,
+     * resume does not restart the countdown.
+     */
+    var needsUserCheck: Boolean = true
+
+    val adListener = DailyRewardsAdListener(this)
+    val progressObserver = RewardProgressObserver(this)
+    val coinsObserver = RewardCoinsObserver(this)
+    val canWatchObserver = CanWatchVideoObserver(this)
+    val lifecycleObserver = RewardLifecycleObserver(this)
+
+    /**
+     * Callback interface for broadcasting reward states back to the parent host.
+     */
+    interface RewardListener {
+        /**
+         * Triggered when the reward process transitions in/out of progress.
+         */
+        fun onRewardProcessing(isProcessing: Boolean?)
+        /**
+         * Shows or hides the reward dialog overlay.
+         */
+        fun onShowRewardDialog(show: Boolean?)
+        /**
+         * Indicates whether the daily reward can currently be claimed.
+         */
+        fun onDailyRewardStateUpdates(canWatch: Boolean?)
+        /**
+         * Fired when the user has successfully claimed their coins.
+         */
+        fun isRewardReceive()
+        /**
+         * Triggered when the rewarded ad fails.
+         */
+        fun onRewardError(message: String)
+    }
+
+    override fun onTick() {
+    }
+
+    /**
+     * The end of the countdown marks the first check as done and checks eligibility again.
+     */
+    override fun onFinish() {
+        needsUserCheck = false
+        checkCanWatchVideo()
+    }
+
+    /**
+     * Shows error dialog after eligibility check fails, highlighting the reward error.
+     *
+     * @param message Error message from backend or internal logic.
+     */
+    fun showErrorDialog(message: String) {
+        // Clears the request, so a reward callback that arrives after this error claims nothing.
+        rewardRequested = false
+        listener?.onShowRewardDialog(true)
+
+        DialogHelper()
+            .setIcon(R.drawable.ic_warningusers)
+            .setTitle(activityContext.getString(R.string.something_went_wrong))
+            .setMessage(message)
+            .setPositiveButtonText(activityContext.getString(TapjoyR.string.ok))
+            .setCancelableDialog(false)
+            .setShowCloseIcon(false)
+            .setListeners(object : AlertCallback {
+                override fun onButtonClick(accepted: Boolean) {
+                    listener?.onShowRewardDialog(false)
+                    if (accepted) {
+                        // Restart the countdown from its full duration
+                        timer?.let { countdown ->
+                            countdown.tickRunnable?.let { countdown.handler?.removeCallbacks(it) }
+                            countdown.isRunning = true
+                            countdown.remainingMillis = countdown.durationMillis
+                            countdown.tickRunnable?.let { countdown.handler?.postDelayed(it, 1000L) }
+                        }
+                    }
+                }
+            })
+            .show(activityContext)
+    }
+
+    /**
+     * Shows a confirmation dialog before running [action].
+     *
+     * @param action Parameterless action block to trigger after user confirmation.
+     */
+    fun showConfirmDialog(action: () -> Unit) {
+        listener?.onShowRewardDialog(true)
+        DialogHelper()
+            .setIcon(R.drawable.ic_giftips)
+            .setTitle(activityContext.getString(R.string.daily_gift))
+            .setMessage(activityContext.getString(R.string.msg_watch_video))
+            .setPositiveButtonText(activityContext.getString(R.string.dialog_watch_now))
+            .setListeners(object : AlertCallback {
+                override fun onButtonClick(accepted: Boolean) {
+                    listener?.onShowRewardDialog(false)
+                    // Marks the request before the ad is shown, so the later reward callback can
+                    // pass its gate.
+                    if (accepted) {
+                        rewardRequested = true
+                        action()
+                    }
+                }
+            })
+            .show(activityContext)
+    }
+
+    /**
+     * Reports the daily reward as available when the stored user can watch a video for the present.
+     */
+    fun checkCanWatchVideo() {
+        // Restores the user from the saved JSON when the session has none. When no stored user
+        // parses, nothing is reported.
+        if (SessionStore.currentUser == null) {
+            if (PrefsHolder.instance == null) {
+                PrefsHolder.instance = PrefsHolder()
+            }
+            val userJson = PrefsHolder.instance!!.prefs.getString("user_details", "")
+            SessionStore.currentUser = Gson().fromJson(userJson, User::class.java)
+        }
+        // Only a true flag is reported. A false or unknown flag leaves the listener's state as it
+        // was.
+        if (SessionStore.currentUser?.canWatchVideoForPresent == true) {
+            listener?.onDailyRewardStateUpdates(true)
+        }
+    }
+
+    /**
+     * Callback triggered once the rewarded video ad fails to load or show.
+     *
+     * @param error Error of the failed ad.
+     */
+    override fun onAdFailed(error: AdLoadError) {
+        listener?.onDailyRewardStateUpdates(false)
+        listener?.onRewardError(activityContext.getString(2131951802))
+    }
+
+    /**
+     * Only the first load triggers the check, and later loads are ignored.
+     */
+    override fun onAdLoaded() {
+        if (needsUserCheck) {
+            needsUserCheck = false
+            checkCanWatchVideo()
+        }
+    }
+
+    companion object {
+        const val DEFAULT_TIMER_SECONDS = 30L
+        const val MILLIS = 1000L
+
+        // Global process flag to prevent multiple active reward claims
+        var rewardInProgress: Boolean = false
+    }
+
+    /**
+     * Claims the reward when the activity is on top, the user requested it and no claim is running.
+     */
+    override fun onRewarded() {
+        // All three gates must hold: the activity is on top, the request was confirmed, and no
+        // claim is running. The coins observer clears the claim guard.
+        if (ViewUtils.isTopActivity(activityContext::class.java) && rewardRequested && !rewardInProgress) {
+            // Set before the claim call, so a second callback made in the meantime is rejected.
+            rewardInProgress = true
+            // The countdown stays stopped until the result dialog is dismissed.
+            timer?.let { countdown ->
+                countdown.isRunning = false
+                countdown.tickRunnable?.let { countdown.handler?.removeCallbacks(it) }
+            }
+            viewModel?.watchDailyVideo()
+        }
+    }
+
+    override fun onAdClosed() {
+    }
+    override fun onAdLoad() {
+    }
+
+    override fun onFirstInterstitialLoaded(loadTimeMillis: Long, sdkInitializationDelayMillis: Long) {
+    }
+
+    override fun onInterstitialAdHidden() {
+        // Claim the reward deferred for an interstitial once it is closed
+        if (pendingInterstitialReward) {
+            // onRewarded still requires rewardRequested, which confirming the dialog set.
+            onRewarded()
+            pendingInterstitialReward = false
+        }
+    }
+
+    override fun onSurveyDidClose() {
+    }
+}

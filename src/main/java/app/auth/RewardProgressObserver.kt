@@ -1,0 +1,16 @@
+package app.auth
+
+import androidx.lifecycle.Observer
+
+class RewardProgressObserver(private val manager: DailyRewardsManager) : Observer<Boolean> {
+    /**
+     * Forwards the processing flag to the listener; nothing happens when no listener is set.
+     */
+    override fun onChanged(value: Boolean) {
+        if (value) {
+            manager.listener?.onRewardProcessing(true)
+        } else {
+            manager.listener?.onRewardProcessing(false)
+        }
+    }
+}

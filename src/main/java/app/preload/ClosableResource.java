@@ -1,0 +1,9 @@
+package app.preload;
+
+import java.io.Closeable;
+
+/**
+ * Marker type adding nothing to Closeable, so it works in try-with-resources.
+ */
+public interface ClosableResource extends Closeable {
+}

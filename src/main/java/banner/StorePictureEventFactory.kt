@@ -1,0 +1,10 @@
+package banner
+
+/**
+ * A function object, so it can be passed as a two-string factory lambda.
+ */
+internal object StorePictureEventFactory : (String, String) -> AdEvent {
+    override fun invoke(id: String, url: String): AdEvent {
+        return AdEvent.StorePictureEvent(id, url)
+    }
+}

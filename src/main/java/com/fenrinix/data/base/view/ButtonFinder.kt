@@ -1,0 +1,10 @@
+package com.fenrinix.data.base.view
+
+import android.widget.Button
+
+internal class ButtonFinder(private val dialog: DialogHolder) : () -> Button {
+  /**
+   * Fresh lookup on each call; cache the result if it is read repeatedly.
+   */
+  override fun invoke(): Button = dialog.dialogView.findViewById<Button>(R.id.button)
+}

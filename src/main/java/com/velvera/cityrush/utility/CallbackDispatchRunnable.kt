@@ -1,0 +1,24 @@
+package com.velvera.cityrush.utility
+
+import com.mobilefuse.sdk.RtbCacheMonitor
+
+class CallbackDispatchRunnable(
+    private val target: Any,
+    private val kind: Int
+) : Runnable {
+    /**
+     * kind decides how target is cast: 0 invokes it as a lambda, and others forward to the named
+     * calls. A target that doesn't match throws ClassCastException.
+     */
+    override fun run() {
+        when (kind) {
+            0 -> {
+                @Suppress("UNCHECKED_CAST")
+                val obj = target as () -> Unit
+                obj.invoke()
+            }
+            1 -> (target as com.google.android.material.timepicker.d_2).a()
+            else -> RtbCacheMonitor.b(target as RtbCacheMonitor)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.velvera.cityrush.viewmodel
+
+import com.velvera.cityrush.model.base.ObjectBaseModel
+import com.velvera.cityrush.network.repository.GameRepository
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+
+/**
+ * Progress and error reporting go through the SwitchWorld handlers; type is passed only to the
+ * collector.
+ */
+internal suspend fun GamePlayViewModel.SwitchWorldFlow(params : MutableMap<String,Any>,type : String)     {
+    val onStart: suspend FlowCollector<ObjectBaseModel?>.() -> Unit = {
+        SwitchWorldStartHandler()
+    }
+
+    val onCompletion: suspend FlowCollector<ObjectBaseModel?>.(throwable: Throwable?) -> Unit = {
+        SwitchWorldCompleteHandler()
+        }
+
+    val onError: suspend FlowCollector<ObjectBaseModel?>.(throwable: Throwable) -> Unit = { t ->
+        SwitchWorldErrorHandler(t)
+    }
+
+    // Because onCompletion sits above catch, the completion handler runs on success and on
+    // failure, and before the error handler.
+    GameRepository.switchWorld(params, dispatcher)
+        .onStart { onStart() }.onCompletion { onCompletion(it) }
+        .catch { onError(it) }
+        .collect(SwitchWorldCollector(type, this))
+}

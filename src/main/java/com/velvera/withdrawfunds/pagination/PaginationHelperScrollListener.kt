@@ -1,0 +1,17 @@
+package com.velvera.withdrawfunds.pagination
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * listens when the recyclerview scrolled.
+ */
+class PaginationHelperScrollListener(private val paginationHelper: PaginationHelper<Any>) :
+    RecyclerView.OnScrollListener() {
+    /**
+     * After the base call, every scroll event throws NullPointerException.
+     */
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        super.onScrolled(recyclerView, dx, dy)
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,7 @@
+package contracts
+
+/**
+ * Adds no members; anything implementing DataSource's members satisfies it.
+ */
+interface DataSourceExtension : DataSource {
+}

@@ -1,0 +1,8 @@
+package network
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+interface NetworkChangeObserver {
+
+}

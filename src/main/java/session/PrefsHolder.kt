@@ -1,0 +1,39 @@
+package session
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.velvera.cityrush.controller.Controller
+
+class PrefsHolder {
+
+    val prefs: SharedPreferences
+
+    constructor() {
+        // Both constructors open the same private preferences file, so every holder shares the
+        // same data.
+        prefs =
+            Controller.instance.getSharedPreferences("com.velvera.cityrush", Context.MODE_PRIVATE)
+    }
+
+    constructor(context: Context) {
+        prefs = context.getSharedPreferences("com.velvera.cityrush", Context.MODE_PRIVATE)
+    }
+
+    fun putString(key: String, value: String) {
+        // apply() updates memory at once and writes to disk in the background, reporting no
+        // failure.
+        prefs.edit().putString(key, value).apply()
+    }
+
+    fun putBoolean(key: String, value: Boolean) {
+        prefs.edit().putBoolean(key, value).apply()
+    }
+
+    fun remove(key: String) {
+        prefs.edit().remove(key).apply()
+    }
+
+    companion object{
+        var instance: PrefsHolder? =null
+    }
+}

@@ -1,0 +1,6 @@
+package survey2
+
+/**
+ * Data class, so two entries are equal when their values match.
+ */
+internal data class CPXLogEntry(val value: String?)

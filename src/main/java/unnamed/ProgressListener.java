@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Two callbacks that take no arguments and return nothing.
+ */
+public interface ProgressListener {
+    void onStart();
+    void onStop();
+}

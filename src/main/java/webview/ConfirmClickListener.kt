@@ -1,0 +1,11 @@
+package webview
+
+import android.content.DialogInterface
+import android.webkit.JsResult
+
+internal class ConfirmClickListener(private val jsResult: JsResult) : DialogInterface.OnClickListener {
+    override fun onClick(dialogInterface: DialogInterface, i: Int) {
+        dialogInterface.dismiss()
+        jsResult.confirm()
+    }
+}

@@ -1,0 +1,7 @@
+package webview
+
+import banner.BannerHost
+
+interface WebViewHost : BannerHost, StickyHeaderUtils {
+    fun postUrl(url: String, postData: ByteArray?)
+}
