@@ -7,6 +7,7 @@ import com.velvera.cityrush.controller.Controller
 class PrefsHolder {
 
     val prefs: SharedPreferences
+    val preferences: SharedPreferences get() = prefs
 
     constructor() {
         // Both constructors open the same private preferences file, so every holder shares the
@@ -19,7 +20,7 @@ class PrefsHolder {
         prefs = context.getSharedPreferences("com.velvera.cityrush", Context.MODE_PRIVATE)
     }
 
-    fun putString(key: String, value: String) {
+    fun putString(key: String, value: String?) {
         // apply() updates memory at once and writes to disk in the background, reporting no
         // failure.
         prefs.edit().putString(key, value).apply()
@@ -32,6 +33,10 @@ class PrefsHolder {
     fun remove(key: String) {
         prefs.edit().remove(key).apply()
     }
+
+    fun putString2(key: String, value: String?) = putString(key, value)
+    fun putBoolean2(key: String, value: Boolean) = putBoolean(key, value)
+    fun remove2(key: String) = remove(key)
 
     companion object{
         var instance: PrefsHolder? =null

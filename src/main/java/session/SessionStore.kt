@@ -7,7 +7,16 @@ import com.google.gson.Gson
 
 object SessionStore {
 
-    private var currentUser: User? = null
+    var currentUser: User? = null
+    var cachedUser: User?
+        get() = currentUser
+        set(value) { currentUser = value }
+    @get:JvmName("sessionUser")
+    var user: User?
+        get() = currentUser
+        set(value) { currentUser = value }
+
+    fun currentUser(): User? = getUser()
 
     fun getUser(): User? {
         // The user is cached after the first successful read, so later changes to prefs are seen
@@ -40,7 +49,7 @@ object SessionStore {
         return appConfig
     }
 
-    fun saveUser(user: User) {
+    fun saveUser(user: User?) {
         // The cache is updated first so getUser returns this user without rereading prefs.
         currentUser = user
         if (PrefsHolder.instance == null) {
@@ -52,7 +61,7 @@ object SessionStore {
         prefsHolder.putString("user_details", jsonString)
     }
 
-    fun saveUserConfig(config: UserConfig) {
+    fun saveUserConfig(config: UserConfig?) {
         if (PrefsHolder.instance == null) {
             PrefsHolder.instance = PrefsHolder()
         }

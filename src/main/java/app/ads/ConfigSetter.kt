@@ -1,6 +1,7 @@
 package app.ads
 
 import api.IpResponse
+import com.tapjoy.Tapjoy
 
 object ConfigSetter : (IpResponse) -> Unit
 {
@@ -8,5 +9,14 @@ object ConfigSetter : (IpResponse) -> Unit
     {
         // Overwrites any earlier configRepository, so the last response received wins.
         AdsBootstrap.configRepository = success
+    }
+
+    /**
+     * Observes consent.ConsentStatus and hands each answer to Tapjoy: "1" when consent is given,
+     * "0" otherwise.
+     */
+    fun setTpxConsentStatus(granted: Boolean)
+    {
+        Tapjoy.setUserConsent(if (granted) "1" else "0")
     }
 }

@@ -1,7 +1,7 @@
 package app.auth
 
 import android.graphics.Bitmap
-import app.dialog.AlertCallback
+import listener.AlertCallback
 
 object AuthHelper : AlertCallback, qa.a_2 {
     override fun a(bitmap: Bitmap, target: sa.a_2, source: na.d_2) {

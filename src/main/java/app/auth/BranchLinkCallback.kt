@@ -5,16 +5,18 @@ import androidx.lifecycle.ViewModelProvider
 import com.velvera.cityrush.controller.Controller
 import com.velvera.cityrush.ui.activity.SplashActivity
 import com.velvera.cityrush.viewmodel.UserEnrollmentViewModel
-import qc.c.c_2
+import io.branch.referral.Branch
+import io.branch.referral.BranchError
+import org.json.JSONObject
 import session.PrefsHolder
 
-class BranchLinkCallback(private val activity: SplashActivity) : c_2 {
+class BranchLinkCallback(private val activity: SplashActivity) : Branch.BranchReferralInitListener {
     /**
      * Copies the referral and pairing ids into DeepLinkData and prefs, then runs the version check
      * in either case.
      */
-    override fun a() {
-        val obj = qc.c.h().i()
+    override fun onInitFinished(referringParams: JSONObject?, error: BranchError?) {
+        val obj = Branch.getInstance().latestReferringParams
         Log.e("Branch", obj.toString())
         // An exception thrown before the version check skips that check and is only logged.
         try {

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import ads.applovin.AdLoadError
 import ads.applovin.RewardedAdCallback
 import app.ads.AdEventListener
-import callback.AlertCallback
+import listener.AlertCallback
 import com.velvera.cityrush.R
 import com.velvera.cityrush.dialog.DialogHelper
 import com.velvera.cityrush.model.User

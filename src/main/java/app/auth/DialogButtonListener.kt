@@ -1,6 +1,6 @@
 package app.auth
 
-import callback.AlertCallback
+import listener.AlertCallback
 
 /**
  * Closes the coins dialog. Removing the pending tick before posting again keeps only one tick loop

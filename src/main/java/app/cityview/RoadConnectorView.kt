@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.databinding.BindingAdapter
 import app.callback.ViewClickListener
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.velvera.cityrush.R
 import com.velvera.cityrush.controller.Controller
 import com.velvera.cityrush.databinding.ItemRoadConnectorBinding
@@ -31,7 +33,7 @@ class RoadConnectorView(val context: Context) {
                 "ic_car_level_3" -> imageRes = R.drawable.ic_car_level_3
             }
             // Loads with the instance from Controller rather than the image view's own context.
-            com.bumptech.glide.b.d(Controller.getInstance()).i(imageRes).d(f0.l_2.d).y(imageView)
+            Glide.with(Controller.getInstance()).load(imageRes).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(imageView)
         }
     }
 }

@@ -14,11 +14,11 @@ public final class HexUtils {
             // Masking maps negative bytes to 128–255, e.g. -1 becomes 255. Values below 16 get a
             // leading 0, so every byte gives two digits.
             if ((b & 255) < 16) {
-                builder = android.support.v4.media.e_2.b(hex, "0");
+                builder = new StringBuilder().append(hex).append("0");
             } else {
-                builder = androidx.constraintlayout.core.a_2.a(hex);
+                builder = new StringBuilder().append(hex);
             }
-            hex = androidx.appcompat.app.c.a(b & 255, builder);
+            hex = builder.append(Integer.toHexString(b & 255)).toString();
         }
         return hex;
     }

@@ -1,7 +1,7 @@
 package app.signin
 
 import app.auth.AuthManager
-import app.dialog.AlertCallback
+import listener.AlertCallback
 import com.google.gson.internal.u
 import com.google.gson.internal.v
 

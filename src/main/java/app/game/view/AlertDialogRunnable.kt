@@ -1,6 +1,6 @@
 package app.game.view
 
-import app.dialog.AlertCallback
+import listener.AlertCallback
 
 /**
  * Forwards every field unchanged; only the two zero arguments and the true flag are fixed for

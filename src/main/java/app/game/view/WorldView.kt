@@ -14,7 +14,7 @@ import app.cityview.RoadAngleRunnable
 import app.cityview.RoadConnectorRunnable
 import app.cityview.RoadConnectorView
 import app.cityview.StateViewHolder
-import app.dialog.AlertCallback
+import listener.AlertCallback
 import com.velvera.cityrush.R
 import com.velvera.cityrush.databinding.ItemRoadConnectorBinding
 import com.velvera.cityrush.databinding.PopupLayoutUpgradeCityBinding

@@ -39,6 +39,9 @@ class Controller : LibController(), LifecycleEventObserver {
     companion object {
         lateinit var instance: Controller
 
+        @JvmName("controllerInstance")
+        fun getInstance(): Controller = instance
+
         var isCoinGenerateStarted = false
         var isFeedbackShown = false
 
@@ -120,7 +123,7 @@ class Controller : LibController(), LifecycleEventObserver {
         Branch.enableLogging()
         Branch.getAutoInstance(this)
         // Process-wide lifecycle: ON_START and ON_STOP fire for the whole app, not per activity.
-        ProcessLifecycleOwner.get().getLifecycle().addObserver(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         registerActivityLifecycleCallbacks(activityLifeCycle)
         // Referencing the object forces its initializer to run at this point.
         AdsBootstrap

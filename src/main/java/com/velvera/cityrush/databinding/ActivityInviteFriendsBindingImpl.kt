@@ -144,7 +144,7 @@ class ActivityInviteFriendsBindingImpl : ActivityInviteFriendsBinding {
             BindingAdapters.bindBounceSelector(this.btnCopyLink)
             BindingAdapters.bindBounceSelector(this.btnFriends)
             BindingAdapters.bindBounceSelector(this.btnShare)
-            val animation = AnimationUtils.loadAnimation(mboundView2.context, 2130771999)
+            val animation = AnimationUtils.loadAnimation(mboundView2.context, R.anim.invite_pulse)
             mboundView2.startAnimation(animation)
         }
 

@@ -269,7 +269,7 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding {
             }
 
             // The minimum is a double, so 25 is shown as "25.0".
-            stringJavaLangString = androidx.concurrent.futures.a_2.a(androidx.concurrent.futures.a_2.a(mboundView9.getResources().getString(2131952049) + " " + withdrawOptionMinWithdrawAmount, " "), withdrawOptionCurrency);
+            stringJavaLangString = mboundView9.getResources().getString(2131952049) + " " + withdrawOptionMinWithdrawAmount + " " + withdrawOptionCurrency;
         }
         if ((dirtyFlags & 0x20L) != 0) {
 
@@ -280,9 +280,9 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding {
         if ((dirtyFlags & 0x30L) != 0) {
 
             this.edtEmail.setHint(withdrawOptionPlaceholder);
-            com.velvera.cityrush.utility.BindingAdapters.bindText(this.mboundView6, withdrawOptionInputNameJavaLangString);
-            com.velvera.cityrush.utility.BindingAdapters.bindText(this.mboundView8, withdrawOptionCurrency);
-            com.velvera.cityrush.utility.BindingAdapters.bindText(this.mboundView9, stringJavaLangString);
+            com.velvera.cityrush.utility.BindingAdapters.bindValue(this.mboundView6, withdrawOptionInputNameJavaLangString);
+            com.velvera.cityrush.utility.BindingAdapters.bindValue(this.mboundView8, withdrawOptionCurrency);
+            com.velvera.cityrush.utility.BindingAdapters.bindValue(this.mboundView9, stringJavaLangString);
         }
         if ((dirtyFlags & 0x28L) != 0) {
 
@@ -294,11 +294,11 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding {
         }
         if ((dirtyFlags & 0x21L) != 0) {
 
-            com.velvera.cityrush.utility.BindingAdapters.bindText(this.mboundView3, userBalanceWithCurrency);
+            com.velvera.cityrush.utility.BindingAdapters.bindValue(this.mboundView3, userBalanceWithCurrency);
         }
         if ((dirtyFlags & 0x22L) != 0) {
 
-            com.velvera.cityrush.utility.BindingAdapters.bindText(this.mboundView4, exchangeRateText);
+            com.velvera.cityrush.utility.BindingAdapters.bindValue(this.mboundView4, exchangeRateText);
         }
         // The toolbar's pending bindings run after this layout's own steps, on every pass.
         executeBindingsOn(mboundView1);

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.applovin.mediation.adapters.facebook.R;
+import com.velvera.cityrush.R;
 
 /**
  * Binds the rating sheet. Both buttons forward clicks to the one listener, which tells them apart

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.concurrent.futures.a_2;
 import androidx.databinding.ViewDataBinding;
 
 import com.velvera.cityrush.BR;
@@ -149,7 +148,7 @@ public class ItemTransactionHistoryBindingImpl extends ItemTransactionHistoryBin
                 }
 
 
-                androidxConcurrentFuturesAFormatHistoryDollarDollarDollarHistoryTransactionAmountWithCurrencyHistoryFormattedDate = a_2.a(historyTransactionAmountWithCurrency, "");
+                androidxConcurrentFuturesAFormatHistoryDollarDollarDollarHistoryTransactionAmountWithCurrencyHistoryFormattedDate = historyTransactionAmountWithCurrency + "";
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.concurrent.futures.a_2;
 import androidx.databinding.ViewDataBinding;
 
 import com.velvera.cityrush.BR;
@@ -158,8 +157,8 @@ public class ItemWithdrawOptionBindingImpl extends ItemWithdrawOptionBinding {
                 // read withdraw.minWithdrawAmount + " "
                 androidxConcurrentFuturesAFormatWithdrawMinWithdrawAmountDoubleValueOfWithdrawCurrency = withdrawMinWithdrawAmount + " ";
                 // The amount text starts as the double plus a space: 10.5 gives "10.5 " and a null
-                // withdraw gives "0.0 ". That text and the currency are then passed to a_2.a.
-                androidxConcurrentFuturesAFormatWithdrawMinWithdrawAmountDoubleValueOfWithdrawCurrency = a_2.a(androidxConcurrentFuturesAFormatWithdrawMinWithdrawAmountDoubleValueOfWithdrawCurrency, withdrawCurrency);
+                // withdraw gives "0.0 ". That text and the currency are then joined.
+                androidxConcurrentFuturesAFormatWithdrawMinWithdrawAmountDoubleValueOfWithdrawCurrency = androidxConcurrentFuturesAFormatWithdrawMinWithdrawAmountDoubleValueOfWithdrawCurrency + withdrawCurrency;
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -11,7 +11,7 @@ import callback.ClickCallback;
  * Binds the withdraw dialog's two buttons to one click listener. Both click callbacks read
  * whatever listener is set at the moment of the click.
  */
-public class LayoutWithdrawDialogBindingImpl extends LayoutWithdrawDialogBinding implements ClickCallback.Callback2 {
+public class LayoutWithdrawDialogBindingImpl extends LayoutWithdrawDialogBinding implements ClickCallback.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -74,7 +74,7 @@ open class BaseDialog : DialogFragment() {
             it.window?.setBackgroundDrawable(ColorDrawable(0))
 
             // In landscape the dialog takes half of the measured screen size
-            val width = if (navigation?.isLandscapeMode == true) {
+            val width = if (navigation?.isLandscapeMode() == true) {
                 val size = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     navigation!!.getSystemService(WindowManager::class.java)
                         ?.currentWindowMetrics?.bounds?.height() ?: 0

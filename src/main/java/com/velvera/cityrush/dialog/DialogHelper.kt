@@ -7,12 +7,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import com.velvera.cityrush.databinding.LayoutAlertDialogBinding
 import com.velvera.cityrush.utility.ViewUtils
-import callback.AlertCallback
+import listener.AlertCallback
 
 class DialogHelper : BaseDialog(), View.OnClickListener {
 
     companion object {
         private val TAG = "DialogHelper"
+
+        fun getInstance(): DialogHelper = DialogHelper()
     }
 
     private lateinit var mBinding: LayoutAlertDialogBinding
@@ -217,14 +219,14 @@ class DialogHelper : BaseDialog(), View.OnClickListener {
      * The callback is held by BaseDialog and is not written to the bundle here.
      */
     fun setListeners(listener: AlertCallback?): DialogHelper {
-        setDialogButtonClick(listener)
+        dialogButtonClick = listener
         return this
     }
 
     /**
      * Always shows under TAG.
      */
-    override fun show(activity: FragmentActivity): BaseDialog {
+    override fun show(activity: FragmentActivity): BaseDialog? {
         return super.show(activity, TAG)
     }
 
@@ -241,13 +243,13 @@ class DialogHelper : BaseDialog(), View.OnClickListener {
         // Close reports false like the negative button, and each of the three dismisses after the
         // callback. Any other view only gets feedback.
         if (view == mBinding.btnPositive) {
-            getDialogButtonClick()?.onButtonClick(true)
+            dialogButtonClick?.onButtonClick(true)
             dismiss()
         } else if (view == mBinding.btnNegative) {
-            getDialogButtonClick()?.onButtonClick(false)
+            dialogButtonClick?.onButtonClick(false)
             dismiss()
         } else if (view == mBinding.btnClose) {
-            getDialogButtonClick()?.onButtonClick(false)
+            dialogButtonClick?.onButtonClick(false)
             dismiss()
         }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import com.velvera.cityrush.databinding.LayoutAlertDialogBinding
 import com.velvera.cityrush.utility.ViewUtils
-import callback.AlertCallback
+import listener.AlertCallback
 
 /**
  * Alert dialog that the back press and outside touches cannot close. The close button is never

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import com.velvera.cityrush.databinding.LayoutWelcomeBackDialogBinding
 import com.velvera.cityrush.utility.ViewUtils
-import callbacks.AlertCallback
+import listener.AlertCallback
 
 class DialogWelcomeBack : BaseDialog(), View.OnClickListener {
     private var title: String? = null

@@ -41,7 +41,7 @@ class BoosterInfo() : BaseObservable(), Parcelable {
         else 0
     }
 
-    fun isMaxReached(): Boolean {
+    val isMaxReached: Boolean get() {
         // A value of 250 or more counts as maxed. A non-numeric value reads as 0, so it never
         // counts as maxed.
         return getValueInt() >= 250

@@ -87,7 +87,7 @@ class City  : BaseObservable{
         return (user?.currentWorldsCoinsValue ?: 0L) >= nextUpgradeCost
     }
 
-    fun isMaxUpgrade(): Boolean{
+    val isMaxUpgrade: Boolean get() {
         // Level 3 or higher is the maximum.
         return currentUpgradeLevel >= 3
     }

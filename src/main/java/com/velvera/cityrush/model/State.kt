@@ -103,7 +103,7 @@ class State() : BaseObservable() {
             )
         }
 
-        return (SessionStore.currentUser?.getCurrentWorldsCoinsValue() ?: 0L) >= openCost
+        return (SessionStore.currentUser?.currentWorldsCoinsValue ?: 0L) >= openCost
     }
 
     fun isEnoughKeysToUnlockState(): Boolean {
@@ -117,10 +117,10 @@ class State() : BaseObservable() {
             )
         }
 
-        return (SessionStore.currentUser?.getCurrentWorldsKeys() ?: 0) >= openningKeyCost
+        return (SessionStore.currentUser?.currentWorldsKeys ?: 0) >= openningKeyCost
     }
 
-    fun isPurchasable(): Boolean {
+    val isPurchasable: Boolean get() {
         return isOpen.not() && isLocked.not() && isLoadingView.not()
     }
 

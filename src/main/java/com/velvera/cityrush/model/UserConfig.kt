@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.text.Html
 import android.text.Spanned
-import o7.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout: writeToParcel writes every value and init reads it back in the same order.
@@ -61,12 +61,12 @@ open class UserConfig(parcel: Parcel) : Parcelable{
 
     private val shouldShowAdsAndroid: Boolean
 
-    @c("shouldUsePollfishAsOfferwall")
+    @SerializedName("shouldUsePollfishAsOfferwall")
     private val shouldUsePollFishAsOfferWall: Boolean
 
     private val timeForBoxPrize: Long
 
-    @c("timeForCallApiInSeconds")
+    @SerializedName("timeForCallApiInSeconds")
     var timeForCallApiInSeconds: Int = 0
 
     private val interstitialHourlyPeriod: Long
@@ -82,22 +82,22 @@ open class UserConfig(parcel: Parcel) : Parcelable{
     var nextInterstitialSpins = 0
 
 
-    @c("lockIsland")
+    @SerializedName("lockIsland")
     var lockIsland = ""
 
-    @c("unlockIsland")
+    @SerializedName("unlockIsland")
     var unlockIsland = ""
 
-    @c("connectCitiies")
+    @SerializedName("connectCitiies")
     var connectCities = ""
 
-    @c("upgradeCity")
+    @SerializedName("upgradeCity")
     var upgradeCity = ""
 
-    @c("earnedCoins")
+    @SerializedName("earnedCoins")
     var earnedCoins = ""
 
-    @c("withdrawCoins")
+    @SerializedName("withdrawCoins")
     var withdrawCoins = ""
 
     var serverTimestamp: Long = 0

@@ -3,7 +3,7 @@ package com.velvera.cityrush.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.databinding.BaseObservable
-import o7.c
+import com.google.gson.annotations.SerializedName
 
 class WithdrawRequestHistory : BaseObservable, Parcelable {
     var userCredits = 0
@@ -15,7 +15,7 @@ class WithdrawRequestHistory : BaseObservable, Parcelable {
     var currency: String? = null
     var userBalanceWithCurrency: String? = null
 
-    @c("withdrawData")
+    @SerializedName("withdrawData")
     var transactionHistory: TransactionHistory? = null
 
     /**

@@ -25,7 +25,7 @@ object BindingAdapters {
         requireAll = false
     )
     @JvmStatic
-    fun View.bindIsGone(isGone: Boolean) {
+    fun bindIsGone(view: View, isGone: Boolean) = view.run {
         visibility = if (isGone) {
             View.GONE
         } else {
@@ -38,7 +38,7 @@ object BindingAdapters {
         requireAll = false
     )
     @JvmStatic
-    fun View.bindIsInvisible(isInvisible: Boolean) {
+    fun bindIsInvisible(view: View, isInvisible: Boolean) = view.run {
         visibility = if (isInvisible) {
             View.INVISIBLE
         } else {
@@ -51,7 +51,7 @@ object BindingAdapters {
         requireAll = false
     )
     @JvmStatic
-    fun View.bindIsSelected(isSelected: Boolean) {
+    fun bindIsSelected(view: View, isSelected: Boolean) = view.run {
         setSelected(isSelected)
     }
 
@@ -63,7 +63,7 @@ object BindingAdapters {
      * Unlike isInvisible, false here collapses the view to GONE.
      */
     @JvmStatic
-    fun View.bindIsVisible(isVisible: Boolean) {
+    fun bindIsVisible(view: View, isVisible: Boolean) = view.run {
         visibility = if (isVisible) {
             View.VISIBLE
         } else {
@@ -76,9 +76,9 @@ object BindingAdapters {
         requireAll = false
     )
     @JvmStatic
-    fun ImageView.bindImageSrc() {
+    fun bindImageSrc(view: ImageView) = view.run {
         val context = context
-        val weakReference = WeakReference(this@bindImageSrc)
+        val weakReference = WeakReference(this@run)
         val imageView: ImageView? = weakReference.get()
         if (imageView != null) {
             Glide.with(context)
@@ -93,7 +93,7 @@ object BindingAdapters {
     
     @BindingAdapter(value = ["android:setBounceSelector", "android:showShadow", "android:justElevate", "android:needRounded",], requireAll = false)
     @JvmStatic
-    fun View.bindBounceSelector() {
+    fun bindBounceSelector(view: View) = view.run {
         // Replaces any touch listener set earlier on this view.
         setOnTouchListener(BounceTouchListener(this))
     }
@@ -147,8 +147,7 @@ object BindingAdapters {
         requireAll = false
     )
     @JvmStatic
-    fun ImageView.bindImageUrl(`placeHolder`: Drawable?, `circleImage`: Boolean?, `resizeValue`: Int?, `imageUrl`: String?) {
-        val imageView: ImageView = this
+    fun bindImageUrl(`placeHolder`: Drawable?, imageView: ImageView, `circleImage`: Boolean?, `resizeValue`: Int?, `imageUrl`: String?) {
         // With a null URL, the placeholder is shown directly. A null placeholder clears the image.
         if (imageUrl != null) {
             loadImage(placeHolder, imageView, circleImage, resizeValue, imageUrl)
@@ -170,9 +169,9 @@ object BindingAdapters {
      * text unchanged.
      */
     @JvmStatic
-    fun TextView.bindNumberPattern(number: String?) {
+    fun bindNumberPattern(view: TextView, number: String?) = view.run {
         if (number == null || number == "null") {
-            return
+            return@run
         }
         
         val substring = number.split(".").toTypedArray()[0]
@@ -200,7 +199,7 @@ object BindingAdapters {
         requireAll = false
     )
     @JvmStatic
-    fun TextView.bindNumericAdverb(value: Double) {
+    fun bindNumericAdverb(view: TextView, value: Double) = view.run {
         val textView: TextView = this
         var str: String
         if (value > 0) {
@@ -236,7 +235,7 @@ object BindingAdapters {
         requireAll = false
     )
     @JvmStatic
-    fun AppCompatImageView.bindScaleInAnim() {
+    fun bindScaleInAnim(view: AppCompatImageView) = view.run {
         val ref = Ref.ObjectRef<Animation?>()
         ref.element = AnimationUtils.loadAnimation(context, R.anim.anim_scale_in)
         // The listener is attached before the animation starts so the end callback always fires.
@@ -256,7 +255,7 @@ object BindingAdapters {
         requireAll = false,
     )
     @JvmStatic
-    fun ViewGroup.bindUpgradeButton(upgradeCode: String?) {
+    fun bindUpgradeButton(view: ViewGroup, upgradeCode: String?) = view.run {
         upgradeCode?.let {
             when (it) {
                 "wd001" -> this.setBackgroundResource(R.drawable.bg_gradient_recycleview_2)
@@ -274,7 +273,7 @@ object BindingAdapters {
         requireAll = false
     )
     @JvmStatic
-    fun TextView.bindValue(value: String?) {
+    fun bindValue(view: TextView, value: String?) = view.run {
         // Null becomes empty text so a reused view does not show a stale value.
         if (value != null) {
             text = value

@@ -1,19 +1,16 @@
 package com.velvera.cityrush.utility
 
-import com.google.android.material.timepicker.MaterialTimePicker
 import java.util.concurrent.TimeUnit
 
 /**
- * Runnable that either ticks a [CountdownTimer] once per second or forwards to a
- * [MaterialTimePicker], depending on [kind].
+ * Runnable that ticks a [CountdownTimer] once per second (kind 0).
  */
 class TimerTickRunnable(
     private val target: Any,
     private val kind: Int
 ) : Runnable {
     /**
-     * Kind 0 requires a CountdownTimer target. Any other kind casts target to MaterialTimePicker
-     * and calls a.
+     * Kind 0 requires a CountdownTimer target. Any other kind is refused.
      */
     override fun run() {
         when (kind) {
@@ -45,7 +42,9 @@ class TimerTickRunnable(
                     listener?.onFinish()
                 }
             }
-            else -> MaterialTimePicker.a(target as MaterialTimePicker)
+            // Other kinds went to a minified lambda inside MaterialTimePicker, which has no public
+            // form; no caller passes them.
+            else -> throw IllegalArgumentException("Unsupported kind $kind for ${target.javaClass.name}")
         }
     }
 }

@@ -8,15 +8,15 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
 internal suspend fun GamePlayViewModel.BoosterUpgradeFlow(params : MutableMap<String, Any?>)   {
-    val onStart: suspend FlowCollector<ObjectBaseModel?>.() -> Unit = {
+    val onStart: suspend FlowCollector<*>.() -> Unit = {
         UpgradeBoosterOnStart()
     }
 
-    val onCompletion: suspend FlowCollector<ObjectBaseModel?>.(throwable: Throwable?) -> Unit = {
+    val onCompletion: suspend FlowCollector<*>.(throwable: Throwable?) -> Unit = {
         UpgradeBoosterOnCompletion()
     }
 
-    val onError: suspend FlowCollector<ObjectBaseModel?>.(throwable: Throwable) -> Unit = { t ->
+    val onError: suspend FlowCollector<*>.(throwable: Throwable) -> Unit = { t ->
         UpgradeBoosterOnError(t)
     }
 

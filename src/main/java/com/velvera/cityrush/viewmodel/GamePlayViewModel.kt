@@ -34,13 +34,13 @@ class GamePlayViewModel : BaseViewModel() {
         /**
          * A null list means no state data has been received yet.
          */
-        private val stateMasterDataCallbackState = MutableStateFlow<MasterDataState>(MasterDataState.OnStateMasterReceived(null))
+        internal val stateMasterDataCallbackState = MutableStateFlow<MasterDataState>(MasterDataState.OnStateMasterReceived(null))
         val stateMasterDataStateFlow: StateFlow<MasterDataState> = stateMasterDataCallbackState
         
         /**
          * A null list means no city data has been received yet.
          */
-        private val cityMasterDataCallbackState = MutableStateFlow<CityMasterDataState>(CityMasterDataState.OnCityMasterReceived(null))
+        internal val cityMasterDataCallbackState = MutableStateFlow<CityMasterDataState>(CityMasterDataState.OnCityMasterReceived(null))
         val cityMasterDataStateFlow: StateFlow<CityMasterDataState> = cityMasterDataCallbackState
     }
     private val gameSessionApiResponse = MutableLiveData<GameConfig>()
@@ -166,9 +166,11 @@ class GamePlayViewModel : BaseViewModel() {
     }
     sealed class MasterDataState {
         data class OnStateMasterReceived(val stateData: ArrayList<State>?):MasterDataState()
+        class Init : MasterDataState()
     }
     sealed class CityMasterDataState {
         data class OnCityMasterReceived(val cityData: ArrayList<City>?): CityMasterDataState()
+        class Init : CityMasterDataState()
     }
     fun getMasterData(){
         getRemoteMasterData()

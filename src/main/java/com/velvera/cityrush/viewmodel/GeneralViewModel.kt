@@ -35,8 +35,8 @@ class GeneralViewModel : BaseViewModel(), CoroutineScope {
         apiProgress.postValue(true)
 
         addNewJob(
-            code = "sendMessageEstablished",
-            jobs = GeneralRepository.sendFeedback(params, dispatcher) {
+            "sendMessageEstablished",
+            GeneralRepository.sendFeedback(params, dispatcher) {
                 // Cleared before the response is examined, so every reported outcome resets it.
                 apiProgress.postValue(false)
                 // Success needs both HTTP 200 and body code 200; null data posts nothing.

@@ -28,8 +28,8 @@ class NotificationViewModel : BaseViewModel(), CoroutineScope {
         map["userId"] = id
         apiProgress.postValue(true)
         addNewJob(
-            code = "getUserNotificationsEstablished",
-            jobs = GeneralRepository.getNotifications(map, dispatcher) {
+            "getUserNotificationsEstablished",
+            GeneralRepository.getNotifications(map, dispatcher) {
                 // Cleared before the response is examined, for every outcome.
                 apiProgress.postValue(false)
                 when {

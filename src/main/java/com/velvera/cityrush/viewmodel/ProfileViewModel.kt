@@ -39,8 +39,8 @@ class ProfileViewModel : BaseViewModel(), CoroutineScope {
         apiProgressMulti.postValue(progressMap)
 
         addNewJob(
-            code = "changeUserFieldEstablished",
-            jobs = UserRepository.updateUserProfile(params, dispatcher) {
+            "changeUserFieldEstablished",
+            UserRepository.updateUserProfile(params, dispatcher) {
                 // Cleared before the response is read, so the key resets on every outcome.
                 progressMap["changeUserFieldEstablished"] = false
                 apiProgressMulti.postValue(progressMap)
@@ -72,8 +72,8 @@ class ProfileViewModel : BaseViewModel(), CoroutineScope {
         apiProgressMulti.postValue(progressMap)
 
         addNewJob(
-            code = "uploadUserPhotoEstablished",
-            jobs = UserRepository.uploadUserProfilePhoto(params, dispatcher) {
+            "uploadUserPhotoEstablished",
+            UserRepository.uploadUserProfilePhoto(params, dispatcher) {
                 progressMap["uploadUserPhotoEstablished"] = false
                 apiProgressMulti.postValue(progressMap)
                 when {

@@ -18,7 +18,7 @@ import kotlin.coroutines.CoroutineContext
 class ReferralViewModel : BaseViewModel(), CoroutineScope {
 
     //Online List Data References
-    private val referralsListResponse =
+    val referralsListResponse =
         MutableLiveData<ObjectBaseModel<List<ReferralUser>>>()
     val referralListResponse: LiveData<ObjectBaseModel<List<ReferralUser>>>
         get() = referralsListResponse

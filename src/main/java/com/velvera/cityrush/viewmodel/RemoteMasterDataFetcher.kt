@@ -13,7 +13,7 @@ class RemoteMasterDataFetcher(
     suspend fun fetch() {
         // catch sits before flatMapConcat, so it handles only request and onStart failures, not
         // mapper or collector ones.
-        GameRepository.getMaster(map = map, dispatcher = model.dispatcher)
+        GameRepository.getMaster(map, model.dispatcher)
             .onStart(RemoteMasterDataOnStart(model = model))
             .catch(MasterDataErrorHandler(model))
             .flatMapConcat(MasterDataMapper())

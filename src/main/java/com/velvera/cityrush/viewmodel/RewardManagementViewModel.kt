@@ -36,9 +36,9 @@ class RewardManagementViewModel : BaseViewModel() {
 
     fun endTimerResponse() = onEndStart
 
-    fun getTimeRewardResponse() = onTimeReward
+    val timeRewardResponse get() = onTimeReward
 
-    fun getTimerStopResponse() = onTimerStop
+    val timerStopResponse get() = onTimerStop
 
     fun startTimerAPI() {
         // Observers see the running state before the request is sent, whatever the request

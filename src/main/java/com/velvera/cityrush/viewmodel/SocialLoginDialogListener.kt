@@ -2,9 +2,9 @@ package com.velvera.cityrush.viewmodel
 
 import com.velvera.cityrush.model.User
 import com.velvera.cityrush.model.base.ObjectBaseModel
-import callback.AlertCallback
+import listener.AlertCallback
 
-class SocialLoginDialogListener(private val viewModel: UserEnrollmentViewModel, private val user: User, private val response: ObjectBaseModel<User>) : AlertCallback {
+class SocialLoginDialogListener(private val viewModel: UserEnrollmentViewModel, private val user: User, private val response: ObjectBaseModel<User?>) : AlertCallback {
     override fun onButtonClick(isConfirmed: Boolean) {
         // Confirm passes the social user on for the 1001 flow. Decline keeps the server user with
         // the social fields merged in.
@@ -16,7 +16,7 @@ class SocialLoginDialogListener(private val viewModel: UserEnrollmentViewModel, 
                 externalUserID = user.externalUserID
                 externalAuthToken = user.externalAuthToken
                 loginType = user.loginType
-                isNeedToMakeSocialLogin = false
+                needToMakeSocialLogin = false
             }
             // On decline, the response must carry data, or this throws.
             viewModel.userApiResponse.postValue(data!!)

@@ -60,7 +60,7 @@ class StateUnlockFetch(
                             if (state != null) {
                                 // Only states that are not yet open take the server data; open
                                 // states keep their local values.
-                                if (!value.isOpen()) {
+                                if (!value.isOpen) {
                                     value.updateUserData(state)
                                 }
                             }

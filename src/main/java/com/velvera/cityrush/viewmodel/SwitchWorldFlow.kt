@@ -12,16 +12,16 @@ import kotlinx.coroutines.flow.onStart
  * collector.
  */
 internal suspend fun GamePlayViewModel.SwitchWorldFlow(params : MutableMap<String,Any>,type : String)     {
-    val onStart: suspend FlowCollector<ObjectBaseModel?>.() -> Unit = {
-        SwitchWorldStartHandler()
+    val onStart: suspend FlowCollector<*>.() -> Unit = {
+        SwitchWorldStartHandler(this@SwitchWorldFlow)(this)
     }
 
-    val onCompletion: suspend FlowCollector<ObjectBaseModel?>.(throwable: Throwable?) -> Unit = {
-        SwitchWorldCompleteHandler()
+    val onCompletion: suspend FlowCollector<*>.(throwable: Throwable?) -> Unit = {
+        SwitchWorldCompleteHandler(this@SwitchWorldFlow)(this, it)
         }
 
-    val onError: suspend FlowCollector<ObjectBaseModel?>.(throwable: Throwable) -> Unit = { t ->
-        SwitchWorldErrorHandler(t)
+    val onError: suspend FlowCollector<*>.(throwable: Throwable) -> Unit = { t ->
+        SwitchWorldErrorHandler(this@SwitchWorldFlow)(this, t)
     }
 
     // Because onCompletion sits above catch, the completion handler runs on success and on

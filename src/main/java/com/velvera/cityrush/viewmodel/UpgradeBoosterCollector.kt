@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class UpgradeBoosterCollector<T>(private val viewModel: com.velvera.cityrush.viewmodel.GamePlayViewModel) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        val result = value as ObjectBaseModel?
+        val result = value as ObjectBaseModel<*>?
         when {
             result?.code == 200 -> {
                 viewModel.usersWorldInfo.postValue((result.data as RemoteWorldInfo?)?.worldData)

@@ -18,7 +18,7 @@ class UserAssociationAction(
             externalUserID = user.externalUserID
             externalAuthToken = user.externalAuthToken
             loginType = user.loginType
-            isNeedToMakeSocialLogin = false
+            needToMakeSocialLogin = false
         }
         // If the response has no data, null is posted.
         viewModel.userApiResponse.postValue(data)

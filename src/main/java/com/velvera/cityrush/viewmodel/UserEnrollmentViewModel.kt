@@ -27,16 +27,12 @@ import session.SessionStore
 import kotlin.coroutines.CoroutineContext
 
 class UserEnrollmentViewModel : BaseViewModel(), CoroutineScope {
-    override val coroutineContext: CoroutineContext get() = Dispatchers.b
-    private val userApiResponse = MutableLiveData<User>()
+    override val coroutineContext: CoroutineContext get() = Dispatchers.IO
+    val userApiResponse = MutableLiveData<User>()
     val appConfigApiResponse: LiveData<ObjectBaseModel<AppConfig>> = MutableLiveData()
-    private val userSessionApiResponse = MutableLiveData<SessionInfo>()
-    private val socialLogin1001Response = MutableLiveData<User>()
+    val userSessionApiResponse = MutableLiveData<SessionInfo>()
+    val socialLogin1001Response = MutableLiveData<User>()
     val socialLoginApi1001Response: LiveData<User> get() = socialLogin1001Response
-
-    fun getUserApiResponse(): LiveData<User> = userApiResponse
-
-    fun getUserSessionApiResponse(): LiveData<SessionInfo> = userSessionApiResponse
 
     /**
      * Does nothing when there is no session user or the user has no id; progress is not touched in
@@ -504,8 +500,8 @@ class UserEnrollmentViewModel : BaseViewModel(), CoroutineScope {
                     if (response?.code == 200) {
                         // The backend time and the local wall clock at receipt are recorded
                         // together so they refer to the same moment.
-                        TimeStampManager.setBackendTimeStamp(response.data?.date)
-                        TimeStampManager.setCompletedTimeStamp(System.currentTimeMillis())
+                        TimeStampManager.backendTimeStamp = response.data?.date
+                        TimeStampManager.completedTimeStamp = System.currentTimeMillis()
                         response.data?.let {
                             if (PrefsHolder.instance == null) {
                                 PrefsHolder.instance = PrefsHolder()

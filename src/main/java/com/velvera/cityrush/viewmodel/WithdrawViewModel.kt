@@ -104,7 +104,7 @@ class WithdrawViewModel : BaseViewModel(), CoroutineScope {
                     baseModel.data?.let { data ->
                         if (data.transactionHistory != null) {
                             updateUsersCurrentBalance(data)
-                            withdrawApiResponse.postValue(ObjectBaseModel(data.transactionHistory))
+                            withdrawApiResponse.postValue(ObjectBaseModel(data.transactionHistory!!))
                         }
                     }
                 } else {
@@ -126,7 +126,7 @@ class WithdrawViewModel : BaseViewModel(), CoroutineScope {
         val user: User? = SessionStore.getUser()
         user?.let {
             if (history?.userCredits != null) {
-                it.currentCoins = history.userCredits
+                it.currentCoins = history.userCredits.toDouble()
             }
             // Null or empty keeps the old balance. Otherwise it must be numeric text, e.g. "12.50"
             // becomes 12.5.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class WorldInfoCollector(private val viewModel: GamePlayViewModel) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        (value as ObjectBaseModel?)?.let {
+        (value as ObjectBaseModel<*>?)?.let {
             // Only a 200 response posts world data. Other codes and null values are dropped
             // without notice.
             if (it.code == 200) {

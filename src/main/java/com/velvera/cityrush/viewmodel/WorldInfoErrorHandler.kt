@@ -2,8 +2,8 @@ package com.velvera.cityrush.viewmodel
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class WorldInfoErrorHandler (private val viewModel: GamePlayViewModel) : suspend FlowCollector<Any?>.(Throwable) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<Any?>, cause: Throwable) {
+class WorldInfoErrorHandler (private val viewModel: GamePlayViewModel) : suspend (FlowCollector<*>, Throwable) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<*>, cause: Throwable) {
         // Records the failure message under updateCreditsWorld, the key the start and completion
         // handlers use.
         viewModel.errorMap["updateCreditsWorld"] = cause.message

@@ -6,8 +6,8 @@ import com.velvera.cityrush.network.parser.RemoteWorldInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
-class WorldInfoMapper(private val stateList: MutableList<State>) : suspend (ObjectBaseModel?) -> Flow<Any?> {
-    override suspend fun invoke(baseModel: ObjectBaseModel?): Flow<Any?> {
+class WorldInfoMapper(private val stateList: MutableList<State>) : suspend (ObjectBaseModel<*>?) -> Flow<Any?> {
+    override suspend fun invoke(baseModel: ObjectBaseModel<*>?): Flow<Any?> {
 
         if (baseModel?.code == 200) {
             // With an empty stateList, the model still passes through unchanged.
@@ -32,8 +32,8 @@ class WorldInfoMapper(private val stateList: MutableList<State>) : suspend (Obje
                 }
                 // States of other worlds are shown locked and no longer loading.
                 nonActiveStates.forEach { state ->
-                    state.loadingView = false
-                    state.locked = true
+                    state.isLoadingView = false
+                    state.isLocked = true
                     state.notifyChange()
                 }
             }

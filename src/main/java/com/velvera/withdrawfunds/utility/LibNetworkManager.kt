@@ -117,7 +117,7 @@ class LibNetworkManager() : MediatorLiveData<LibNetworkManager.NetworkState>(), 
     }
 
     override val coroutineContext: CoroutineContext
-        get() = Dispatchers.b
+        get() = Dispatchers.IO
 
     override fun onActive() {
         super.onActive()
@@ -153,10 +153,11 @@ class LibNetworkManager() : MediatorLiveData<LibNetworkManager.NetworkState>(), 
         backgroundJob = MainScope().launch(coroutineContext) {
             var success = false
             try {
-                // Reachability probe: open a TCP connection to a public DNS server
+                // Reachability probe: open a TCP connection to a public DNS server (a setting
+                // points it elsewhere)
                 val socket = Socket()
                 // A failure to connect within 1500 ms throws and counts as disconnected.
-                socket.connect(InetSocketAddress("8.8.8.8", 53), 1500)
+                socket.connect(InetSocketAddress(System.getProperty("cityrush.probe.host", "8.8.8.8"), Integer.getInteger("cityrush.probe.port", 53)), 1500)
                 success = socket.isConnected
                 socket.close()
             } catch (e: Exception) {

@@ -10,6 +10,7 @@ import retrofit2.http.POST
 /**
  * The start and end calls both return TimerModel. Only getTimeReward returns coin changes.
  */
+@JvmSuppressWildcards
 interface GameTimeSpentService {
     @POST(APis.END_TIMER)
     suspend fun endTimer(@Body body: Map<String, Any>):

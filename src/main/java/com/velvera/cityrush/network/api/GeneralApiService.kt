@@ -11,6 +11,7 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
 
+@JvmSuppressWildcards
 interface GeneralApiService {
     @POST(APis.REGISTER_DEVICE)
     suspend fun registerDevice(@Body body: Map<String, Any>):
@@ -32,6 +33,12 @@ interface GeneralApiService {
     @POST(APis.SAVE_LINK_GENERATED)
     fun saveReferralLink(@Body body: HashMap<String, Any>): Call<ObjectBaseModel<User>>
 
+    @POST(APis.SAVE_LINK_GENERATED)
+    suspend fun saveGenerateDReferralLink(@Body body: HashMap<String, Any>): Response<ObjectBaseModel<User>>
+
+    @POST(APis.REGISTER_FCM_TOKEN)
+    suspend fun setFcmToken(@Body body: Map<String, String>): Response<ObjectBaseModel<Any?>>
+
     @POST(APis.SET_REFERRAL_LINK)
     fun setReferralLink(@Body body: HashMap<String, Any>): Call<ObjectBaseModel<User>>
 
@@ -44,6 +51,6 @@ interface GeneralApiService {
             Response<ObjectBaseModel<BaseModel>>
 
     @POST(APis.VERSION_CHECK)
-    suspend fun versionCheck(@Body body: Map<String, Any>):
+    suspend fun versionCheck(@Body body: Map<String, Any?>):
             Response<ObjectBaseModel<AppConfig>>
 }

@@ -12,6 +12,7 @@ import retrofit2.http.POST
  * Lists are wrapped in ObjectBaseModel rather than ListBaseModel, so no paging data is parsed.
  * Calls return Response and do not throw on HTTP errors.
  */
+@JvmSuppressWildcards
 interface WithdrawApiService {
     @POST(APis.WITHDRAW_AMOUNT)
     suspend fun withdrawAmount(@Body body: Map<String, Any>): Response<ObjectBaseModel<WithdrawRequestHistory>>

@@ -8,7 +8,7 @@ import retrofit2.Response
 abstract class BaseApiResponse {
 
     private fun <T> error(code: Int, message: String): ObjectBaseModel<T> {
-        return ObjectBaseModel.Error(code, message, null)
+        return ObjectBaseModel.Error<T?>(code, message, null) as ObjectBaseModel<T>
     }
 
     private fun <T> listError(code: Int, message: String): ListBaseModel<T> {

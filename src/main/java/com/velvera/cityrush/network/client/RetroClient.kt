@@ -138,7 +138,7 @@ object RetroClient {
 
     private fun getRetrofitInstance(): Retrofit {
         retrofit = Retrofit.Builder()
-            .baseUrl(BASE_URL)
+            .baseUrl(System.getProperty("cityrush.api.url", BASE_URL)!!)
             .client(client)
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())

@@ -9,6 +9,9 @@ import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
 
 object AES {
+    /** The key placeholder this code carries; the interceptor encodes with the same one. */
+    const val KEY = "YOUR_AES_KEY"
+
     /**
      * This method converts hexadecimal string into a byte array
      */
@@ -26,7 +29,7 @@ object AES {
     @Throws(Exception::class)
     fun decrypt(hexString: String): String {
         val cipher = Cipher.getInstance("AES/ECB/PKCS7Padding")
-        cipher.init(Cipher.DECRYPT_MODE, getKey("YOUR_AES_KEY"))
+        cipher.init(Cipher.DECRYPT_MODE, getKey(KEY))
         val original = cipher.doFinal(toByte(hexString))
         return String(original)
     }

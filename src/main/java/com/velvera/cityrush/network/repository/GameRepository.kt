@@ -30,7 +30,7 @@ object GameRepository:BaseApiResponse(), CoroutineScope {
      * get global game config
      */
     suspend fun getGameSessionInfo(
-        param: Map<String, Any>,
+        param: Map<String, Any?>,
         context: CoroutineContext
     ): Flow<ObjectBaseModel<GameConfig>?> =
         flow {
@@ -55,7 +55,7 @@ object GameRepository:BaseApiResponse(), CoroutineScope {
      */
 
     suspend fun getMaster(
-        param: Map<String, Any>,
+        param: Map<String, Any?>,
         context: CoroutineContext
     ): Flow<ObjectBaseModel<RemoteNodeMaster>?> =
         flow {
@@ -75,7 +75,7 @@ object GameRepository:BaseApiResponse(), CoroutineScope {
      * get player world net work info
      */
     suspend fun getWorldNetWorkInfo(
-        param: Map<String, Any>,
+        param: Map<String, Any?>,
         context: CoroutineContext
     ): Flow<ListBaseModel<RemoteWorldNetworkInfo>?> =
         flow {
@@ -97,7 +97,7 @@ object GameRepository:BaseApiResponse(), CoroutineScope {
      * get player world  info
      */
     suspend fun getWorldInfo(
-        param: Map<String, Any>,
+        param: Map<String, Any?>,
         context: CoroutineContext
     ): Flow<ObjectBaseModel<RemoteWorldInfo>?> =
         flow {
@@ -117,7 +117,7 @@ object GameRepository:BaseApiResponse(), CoroutineScope {
      * player unlock new state
      */
     suspend fun unlockNewState(
-        param: Map<String, Any>,
+        param: Map<String, Any?>,
         context: CoroutineContext
     ): Flow<ObjectBaseModel<BuyState>?> =
         flow {
@@ -137,7 +137,7 @@ object GameRepository:BaseApiResponse(), CoroutineScope {
      * create new street
      */
     suspend fun createNewStreet(
-        param: Map<String, Any>,
+        param: Map<String, Any?>,
         context: CoroutineContext
     ):  Flow<ObjectBaseModel<RemoteWorldInfo>?> =
         flow {
@@ -157,7 +157,7 @@ object GameRepository:BaseApiResponse(), CoroutineScope {
      * booster upgrade
      */
     suspend fun boosterUpgrade(
-        param: Map<String, Any>,
+        param: Map<String, Any?>,
         context: CoroutineContext
     ): Flow<ObjectBaseModel<RemoteWorldInfo>?> =
         flow {
@@ -177,7 +177,7 @@ object GameRepository:BaseApiResponse(), CoroutineScope {
      * world switch
      */
     suspend fun switchWorld(
-        param: Map<String, Any>,
+        param: Map<String, Any?>,
         context: CoroutineContext
     ): Flow<ObjectBaseModel<RemoteWorldInfo>?> =
         flow {
@@ -197,7 +197,7 @@ object GameRepository:BaseApiResponse(), CoroutineScope {
      * city upgrade
      */
     suspend fun upgradeCity(
-        param: Map<String, Any>,
+        param: Map<String, Any?>,
         context: CoroutineContext
     ): Flow<ObjectBaseModel<RemoteCityUpgrade>?> =
         flow {
@@ -218,6 +218,6 @@ object GameRepository:BaseApiResponse(), CoroutineScope {
      * This is a getter, so it is read again on every access rather than stored once.
      */
     override val coroutineContext: CoroutineContext
-        get() = Dispatchers.b
+        get() = Dispatchers.IO
 
 }

@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import retrofit2.Response
+import retrofit2.awaitResponse
 
 /**
  * Single shared instance. Implementing CoroutineScope only supplies the IO context that the flows
@@ -235,19 +236,19 @@ object UserRepository : BaseApiResponse(), CoroutineScope {
         }.flowOn(coroutineContext)
     }
 
-    fun setReferralLink(map: HashMap<String, Any?>): Flow<ObjectBaseModel<User>> {
+    fun setReferralLink(map: HashMap<String, Any>): Flow<ObjectBaseModel<User>> {
         return flow<ObjectBaseModel<User>> {
             runCatching {
                 emit(
                     safeApiCall {
-                        RetroClient.GENERAL_API_SERVICE.setReferralLink(map)
+                        RetroClient.GENERAL_API_SERVICE.setReferralLink(map).awaitResponse()
                     }
                 )
             }
         }.flowOn(coroutineContext)
     }
 
-    fun saveGenerateDReferralLink(map: HashMap<String, Any?>): Flow<ObjectBaseModel<User>> {
+    fun saveGenerateDReferralLink(map: HashMap<String, Any>): Flow<ObjectBaseModel<User>> {
         return flow<ObjectBaseModel<User>> {
             runCatching {
                 emit(
@@ -260,7 +261,7 @@ object UserRepository : BaseApiResponse(), CoroutineScope {
     }
 
     suspend fun getReferralUsers(
-        map: HashMap<String, Any?>,
+        map: HashMap<String, Any>,
         context: CoroutineContext,
     ): Flow<ObjectBaseModel<List<ReferralUser>>> = flow {
         runCatching {

@@ -6,7 +6,7 @@ import android.util.Patterns
 import android.view.View
 import android.view.WindowManager
 import androidx.lifecycle.ViewModelProvider
-import alert.AlertCallback
+import listener.AlertCallback
 import com.velvera.cityrush.R
 import com.velvera.cityrush.databinding.ActivityContactUsBinding
 import com.velvera.cityrush.model.User

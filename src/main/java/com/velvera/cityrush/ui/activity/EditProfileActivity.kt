@@ -5,7 +5,7 @@ import android.util.Base64
 import android.view.View
 import android.view.WindowManager
 import androidx.lifecycle.ViewModelProvider
-import alert.AlertCallback
+import listener.AlertCallback
 import com.bumptech.glide.Glide
 import com.evmemex.mediafilepicker.model.Media
 import com.velvera.cityrush.R

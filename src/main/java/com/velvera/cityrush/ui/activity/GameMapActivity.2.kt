@@ -85,7 +85,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-import listeners.AlertButtonListener
+import listener.AlertCallback as AlertButtonListener
 import listeners.DialogActionListener
 
 import mediation.AdListener

@@ -74,7 +74,7 @@ class LanguageSelectionActivity : NavigationActivity(), ItemClickListener {
      * Reuses the bound adapter when there is one. The stored "language_name", default "English",
      * is preselected and copied to mSelectedLanguage, so Continue works without a tap.
      */
-    private fun setCountryAdapter(data: ArrayList<Language?>) {
+    private fun setCountryAdapter(data: ArrayList<Language>) {
         if (mBinding.adapterLanguage == null) {
             mBinding.adapterLanguage = LanguageAdapter(data, this)
         } else {
@@ -101,7 +101,7 @@ class LanguageSelectionActivity : NavigationActivity(), ItemClickListener {
         } else {
             requestType = null
         }
-        setCountryAdapter(ArrayList<Language?>(this.languagesList))
+        setCountryAdapter(ArrayList<Language>(this.languagesList))
         // For every value except 1, including null, the view model is set up; only type 0 later
         // uses it to register the device.
         if (requestType != null && requestType == 1) {
@@ -112,7 +112,7 @@ class LanguageSelectionActivity : NavigationActivity(), ItemClickListener {
         }
     }
 
-    override fun onItemClick(view: View?, position: Int?, id: Int?, vararg objects: Any) {
+    override fun onItemClick(view: View?, position: Int?, id: Int?, vararg objects: Any?) {
         if (view != null) ViewUtils.performHapticFeedback(view)
         // Expects at least one object; an empty vararg throws here. Non-Language objects leave the
         // selection unchanged.

@@ -47,7 +47,7 @@ class WithDrawOptionAdapter(private var mArrayList: ArrayList<WithdrawOption>,pr
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.mBinding.withdraw = mArrayList[position]
         mSelected?.let {
-            mArrayList[position].selected = it.type == mArrayList[position].type
+            mArrayList[position].isSelected = it.type == mArrayList[position].type
         }
         mArrayList[position].backgroundColor?.let{
             if (it.isNotEmpty()){

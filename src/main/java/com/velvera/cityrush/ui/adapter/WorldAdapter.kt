@@ -61,7 +61,7 @@ class WorldAdapter(private var mArrayList: ArrayList<World>,private val mListene
     fun setSelectedItem(world: World?) {
         mArrayList.forEach{
             val isCurrentWorld = world?.worldId == it.worldId
-            it.currentWorld = isCurrentWorld
+            it.isCurrentWorld = isCurrentWorld
             it.notifyChange()
         }
 

@@ -58,6 +58,7 @@ import com.ironsource.mediationsdk.IronSource
 import com.tapjoy.Tapjoy
 import consent.ConsentStatus
 import heartbeat.HeartBeat
+import theoremreach.com.theoremreach.TheoremReach
 import java.lang.ref.WeakReference
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
@@ -190,7 +191,7 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onPause()
         // The field assigned in onResume is cleared here, so it refers to this activity only while
         // it is resumed.
-        theoremreach.com.theoremreach.b.c().d = null
+        TheoremReach.getInstance().onPause()
         // Tapjoy and IronSource get matching stop/start and pause/resume calls. Each pause hook
         // here pairs with a resume hook in onResume.
         Tapjoy.onActivityStop(this)
@@ -199,12 +200,8 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        theoremreach.com.theoremreach.b.c().d = WeakReference(this)
-
-        // i() is called again on each resume while either b() or e is still null.
-        if ((theoremreach.com.theoremreach.b.c().b() == null) || (theoremreach.com.theoremreach.b.c().e == null)) {
-            theoremreach.com.theoremreach.b.c().i()
-        }
+        // onResume also runs the SDK's init again while it still lacks its key or user.
+        TheoremReach.getInstance().onResume(this)
 
         Tapjoy.onActivityStart(this)
         IronSource.onResume(this)
@@ -511,12 +508,27 @@ abstract class BaseActivity : AppCompatActivity() {
                 operand, winnerShare!!,
                 maxPrice!!, cityID, worldCoins!!.toDouble()
             )
-            SessionStore.currentUser!!.currentCoinsValue = computedWorldPrize
+            SessionStore.currentUser!!.currentCoins = computedWorldPrize
         }
 
         // The launched work is not awaited, so the refresh triggered here reads whatever coin
         // value is current at this moment.
         invalidateOptionsMenu()
+    }
+
+    /**
+     * The user's coin total after a world update: the credited total (winnerShare) when one was
+     * sent, otherwise the world's own coins (operand). maxPrice, cityID and worldCoins do not
+     * change it.
+     */
+    private fun computeFullWorldWinPrize(
+        operand: Double,
+        winnerShare: Double,
+        maxPrice: Double,
+        cityID: Int,
+        worldCoins: Double
+    ): Double {
+        return if (winnerShare > 0) winnerShare else operand
     }
 
     /**
