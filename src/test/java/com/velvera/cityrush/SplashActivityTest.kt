@@ -26,7 +26,7 @@ class SplashActivityTest {
         assertTrue(splash is SplashActivity)
 
         val language = driver.nextScreen()
-        assertTrue("language screen opens, got $language", language is LanguageSelectionActivity)
+        assertTrue("language screen opens, got $language ${driver.server.requests()}", language is LanguageSelectionActivity)
         assertEquals(listOf("checkVersionEstablished", "loginEstablished"), driver.server.paths())
         val registration = driver.server.requests()[1].body
         assertEquals("Android", registration.get("deviceType").asString)
