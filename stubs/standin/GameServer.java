@@ -65,8 +65,22 @@ public class GameServer {
     private HttpServer server;
 
     public GameServer() {
-        handlers.put("checkVersionEstablished", this::checkVersion);
-        handlers.put("loginEstablished", this::registerDevice);
+        on("checkVersionEstablished", this::checkVersion);
+        on("loginEstablished", this::registerDevice);
+    }
+
+    /** Answers the call at this path (relative to the base URL) with the handler's result. */
+    void on(String path, Function<JsonObject, JsonElement> handler) {
+        handlers.put(path, handler);
+    }
+
+    /** The player that the request's userId names. */
+    JsonObject player(JsonObject body) {
+        JsonObject user = usersById.get(required(body, "userId"));
+        if (user == null) {
+            throw new Failure(404, "no such user");
+        }
+        return user;
     }
 
     /** Starts on 127.0.0.1 (port 0: any free port) and returns the base URL the app takes. */
@@ -138,7 +152,7 @@ public class GameServer {
         return envelope;
     }
 
-    private static String required(JsonObject body, String name) {
+    static String required(JsonObject body, String name) {
         if (!body.has(name) || body.get(name).isJsonNull() || body.get(name).getAsString().isEmpty()) {
             throw new Failure(400, name + " is required");
         }
