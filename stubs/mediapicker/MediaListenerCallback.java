@@ -3,6 +3,12 @@
  */
 package mediapicker;
 
+import com.evmemex.mediafilepicker.model.Media;
+
 public interface MediaListenerCallback {
     void onMediaFailed();
+
+    void onMediaPicked(Media media);
+
+    void onPickerDismissed();
 }

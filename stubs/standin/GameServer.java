@@ -67,6 +67,10 @@ public class GameServer {
     public GameServer() {
         on("checkVersionEstablished", this::checkVersion);
         on("loginEstablished", this::registerDevice);
+        UserCalls.register(this);
+        ReferralCalls.register(this);
+        PaymentCalls.register(this);
+        GameCalls.register(this);
     }
 
     /** Answers the call at this path (relative to the base URL) with the handler's result. */
@@ -117,6 +121,9 @@ public class GameServer {
         String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         JsonObject body = text.isBlank() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
         requests.add(new Request(path, body, exchange.getRequestHeaders()));
+        if (DocumentCalls.answer(exchange, path)) {
+            return;
+        }
         Function<JsonObject, JsonElement> handler = handlers.get(path);
         JsonObject envelope;
         int httpCode = 200;
@@ -181,6 +188,8 @@ public class GameServer {
             user.addProperty("userBalance", 0.0);
             user.addProperty("keys", 0);
             user.addProperty("referralLink", "https://cityrush.example/invite/" + id);
+            user.addProperty("referralTextInfo", "Invite your friends with your link: you both earn coins when they play.");
+            GameCalls.newPlayer(user);
             usersByDevice.put(deviceId, user);
             usersById.put(id, user);
         }

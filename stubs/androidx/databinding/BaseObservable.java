@@ -8,10 +8,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class BaseObservable implements Observable {
-    private final List<OnPropertyChangedCallback> callbacks = new ArrayList<>();
+    // transient and made on first use, as the library's registry: models that Gson builds or
+    // writes (City, State, User...) carry no callbacks
+    private transient List<OnPropertyChangedCallback> callbacks;
+
+    private synchronized List<OnPropertyChangedCallback> callbacks() {
+        if (callbacks == null) callbacks = new ArrayList<>();
+        return callbacks;
+    }
 
     @Override
     public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
+        List<OnPropertyChangedCallback> callbacks = callbacks();
         synchronized (callbacks) {
             if (!callbacks.contains(callback)) callbacks.add(callback);
         }
@@ -19,6 +27,7 @@ public class BaseObservable implements Observable {
 
     @Override
     public void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
+        List<OnPropertyChangedCallback> callbacks = callbacks();
         synchronized (callbacks) {
             callbacks.remove(callback);
         }
@@ -30,6 +39,7 @@ public class BaseObservable implements Observable {
 
     public void notifyPropertyChanged(int fieldId) {
         List<OnPropertyChangedCallback> copy;
+        List<OnPropertyChangedCallback> callbacks = callbacks();
         synchronized (callbacks) {
             copy = new ArrayList<>(callbacks);
         }

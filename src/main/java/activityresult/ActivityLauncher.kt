@@ -16,8 +16,11 @@ class ActivityLauncher<I, O>(
 ) {
     private var onResult: ActivityResultCallback<O>? = null
 
+    /** Receives the results that no launch asked for with a callback of its own. */
+    var resultCallback: ActivityResultCallback<O>? = null
+
     private val launcher: ActivityResultLauncher<I> = caller.registerForActivityResult(contract) { result ->
-        val callback = onResult
+        val callback = onResult ?: resultCallback
         onResult = null
         callback?.onActivityResult(result)
     }

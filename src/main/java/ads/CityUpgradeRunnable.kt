@@ -8,14 +8,14 @@ import com.chartboost.sdk.ads.Ad
 import com.velvera.cityrush.databinding.ItemCityViewBinding
 import com.velvera.cityrush.model.City
 import com.velvera.cityrush.utility.ViewUtils
-import com.tapjoy.sdk.R
+import com.velvera.cityrush.R
 import app.game.view.UpgradeCarsJob
 import app.game.view.WorldView
 import kotlin.jvm.internal.j
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import session.PrefsHolder
-import unnamed.CityAnimationRunnable
+import app.game.view.CityAnimationRunnable
 
 /**
  * With switchId 0 the four values go to the Chartboost call; any other value reads them as City,
@@ -35,7 +35,7 @@ class CityUpgradeRunnable(
                 first as Ad,
                 second as com.chartboost.sdk.impl.a_2,
                 third as String,
-                fourth as kotlin.jvm.internal.x_2
+                fourth as kotlin.jvm.internal.Ref.ObjectRef<*>
             )
             else -> {
                 val city = first as City
@@ -53,9 +53,10 @@ class CityUpgradeRunnable(
                         val notEnoughCoins = worldView.mContext.getString(2131952118)
                         val descError = worldView.mContext.getString(2131952434)
                         val buttonLabel = worldView.mContext.getString(R.string.ok)
-                        worldView.showDialog(messageThumb, notEnoughCoins, descError, buttonLabel, null);
+                        worldView.showDialog(messageThumb, notEnoughCoins, descError, positiveBtnLabel = buttonLabel, callback = null);
                     }
                     if (cok) {
+                        worldView.worldInteractionCallback.onCityUpgrade(city)
                         city.currentUpgradeLevel = city.currentUpgradeLevel + 1;
                         cv.city = city;
                         // Cleared so the image is resolved again for the new level.
@@ -78,7 +79,7 @@ class CityUpgradeRunnable(
                         synchronized(worldView) {
                             val scope = worldView.coroutineScope
                             if (scope != null) {
-                                scope.launch(Dispatchers.b, block = UpgradeCarsJob(worldView, city, null))
+                                scope.launch(Dispatchers.IO, block = UpgradeCarsJob(worldView, city, null))
                             }
                         }
                         val runnable = CityAnimationRunnable(1, worldView, city)

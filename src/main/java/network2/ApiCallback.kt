@@ -1,14 +1,12 @@
 package network2
 
-import com.velvera.withdrawfunds.model.LibBaseModel
-
 /**
  * Receives either the parsed model or an error message text.
  */
-interface ApiCallback<T> {
+abstract class ApiCallback<T> {
     // success callback with data
-    fun lib_onSuccess(model: LibBaseModel)
+    abstract fun onSuccess(model: T)
 
     // some error occurred
-    fun onError(message: String)
+    abstract fun onError(message: String)
 }

@@ -1,6 +1,5 @@
 package network2
 
-import io.bidmachine.d_2
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -10,6 +9,8 @@ import withdraw.api.WithdrawApi
 
 // API CLIENT
 object ApiClient {
+
+    private const val BASE_URL = "https://payments-api.example"
 
     var retrofit: Retrofit? = null
 
@@ -23,8 +24,8 @@ object ApiClient {
         val requestInterceptor = lazy(InterceptorFactory.instance)
         // Both logging interceptors are set to NONE, so they log nothing.
         val okHttpClient = OkHttpClient.Builder()
-            .addNetworkInterceptor(HttpLoggingInterceptor(d_2()).setLevel(HttpLoggingInterceptor.Level.NONE))
-            .addInterceptor(HttpLoggingInterceptor(com.mbridge.msdk.playercommon.a_2()).setLevel(HttpLoggingInterceptor.Level.NONE))
+            .addNetworkInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE))
+            .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE))
             .addInterceptor(HeaderInterceptor())
             .addInterceptor(requestInterceptor.value)
             .build()
@@ -32,7 +33,7 @@ object ApiClient {
         // retrofit is always null at this point, so this block always runs.
         if (retrofit == null) {
             retrofit = Retrofit.Builder()
-                .baseUrl("https://payments-api.example")
+                .baseUrl(System.getProperty("cityrush.payments.url", BASE_URL)!!)
                 .client(okHttpClient)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())

@@ -1,7 +1,5 @@
 package network2
 
-import interceptor.RequestInterceptor
-
 /**
  * Supplies the initializer for the lazy interceptor in ApiClient.
  */

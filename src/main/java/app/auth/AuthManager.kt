@@ -4,6 +4,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.appcompat.app.AppCompatActivity
 import app.signin.SignOutClickHandler
+import com.facebook.CallbackManager
 import com.facebook.login.LoginManager
 import com.velvera.cityrush.R
 import com.velvera.cityrush.dialog.DialogHelper
@@ -11,7 +12,12 @@ import com.velvera.cityrush.model.User
 import com.google.android.gms.auth.api.identity.BeginSignInRequest
 import com.google.android.gms.auth.api.identity.GetSignInIntentRequest
 import com.google.android.gms.auth.api.identity.SignInClient
+import com.google.api.client.googleapis.auth.oauth2.GoogleIdToken
+import com.google.api.client.googleapis.auth.oauth2.GoogleIdTokenVerifier
+import com.google.api.client.http.javanet.NetHttpTransport
+import com.google.api.client.json.gson.GsonFactory
 import session.PrefsHolder
+import java.net.InetSocketAddress
 import java.net.Proxy
 import java.util.Collections
 import javax.net.ssl.HttpsURLConnection
@@ -42,11 +48,11 @@ object AuthManager : CoroutineScope {
     lateinit var activity: AppCompatActivity
     var authCallback: AuthCallbackListener? = null
     lateinit var oneTapClient: SignInClient
-    lateinit var beginSignInRequest: BeginSignInRequest
+    lateinit var signInRequest: BeginSignInRequest
     lateinit var signInIntentRequest: GetSignInIntentRequest
-    var callbackManager: com.facebook.internal.e_2? = null
-    lateinit var loginManager: LoginManager
-    var signInLauncher: ActivityResultLauncher<IntentSenderRequest>? = null      //OneTap Login callback
+    lateinit var callbackManager: CallbackManager
+    lateinit var fbLoginManager: LoginManager
+    lateinit var googleSignInResultLauncher: ActivityResultLauncher<IntentSenderRequest>      //OneTap Login callback
     val lifecycleObserver = SignInLauncherObserver()
 
     /**
@@ -76,7 +82,7 @@ object AuthManager : CoroutineScope {
 
     private suspend fun getUserDataFromAuth(idToken: String): Result<User?> {
 
-        val WEB_CLIENT_ID = "000000000000-placeholder.apps.googleusercontent.com"
+        val WEB_CLIENT_ID = "YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com"
 
         // Token verification does network work, so it runs on the IO dispatcher off the main
         // thread.
@@ -88,24 +94,35 @@ object AuthManager : CoroutineScope {
             val sslSocketFactory = sslContext.socketFactory
             // A proxy is used only when this system property is set.
             val proxy: Proxy? =
-                if (System.getProperty("com.google.api.client.should_use_proxy") != null) s5.b.a() else null
+                if (System.getProperty("com.google.api.client.should_use_proxy") != null) Proxy(Proxy.Type.HTTP,
+                    InetSocketAddress(System.getProperty("https.proxyHost"), Integer.getInteger("https.proxyPort", 8080))) else null
             val httpTransport =
-                if (proxy == null) s5.b(null, sslSocketFactory, hostnameVerifier) else s5.b(s5.a_2(proxy),
-                    sslSocketFactory, hostnameVerifier)
+                if (proxy == null) NetHttpTransport.Builder().setSslSocketFactory(sslSocketFactory).setHostnameVerifier(hostnameVerifier).build()
+                else NetHttpTransport.Builder().setProxy(proxy).setSslSocketFactory(sslSocketFactory).setHostnameVerifier(hostnameVerifier).build()
 
-            val builder = q5.b.a_2(httpTransport, u5.a_2())
-            builder.b = Collections.singletonList(WEB_CLIENT_ID)
-            builder.a(Collections.singleton("https://accounts.google.com"))
-            val verifier = q5.b(builder)
+            val builder = GoogleIdTokenVerifier.Builder(httpTransport, GsonFactory.getDefaultInstance())
+            builder.setAudience(Collections.singletonList(WEB_CLIENT_ID))
+            builder.setIssuers(Collections.singleton("https://accounts.google.com"))
+            val verifier = builder.build()
 
             // Any exception from verification becomes Result.failure, which makes getUserDetails
             // show the error dialog.
+            val verifiedToken: GoogleIdToken?
             try {
-                val verifiedToken: Any = verifier.a(idToken)
+                verifiedToken = verifier.verify(idToken)
             } catch (e: Exception) {
                 return@withContext Result.failure(e)
             }
-            throw NullPointerException()
+            // A token that fails the checks comes back null: no user.
+            val payload = verifiedToken?.payload ?: return@withContext Result.success(null)
+            Result.success(User().apply {
+                externalUserID = payload.subject
+                externalAuthToken = idToken
+                email = payload.email
+                name = payload.get("name") as String?
+                image = payload.get("picture") as String?
+                loginType = User.LOGIN_GOOGLE
+            })
         }
 
     }

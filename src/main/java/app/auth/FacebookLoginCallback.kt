@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.util.Log
 import com.facebook.FacebookException
 import com.facebook.GraphRequest
+import com.facebook.login.LoginResult
 import com.velvera.cityrush.R
 import com.velvera.cityrush.dialog.DialogHelper
 import unnamed.BaseBuilder
@@ -24,12 +25,12 @@ class FacebookLoginCallback : BaseBuilder {
 
     override fun onSuccess(success: Any?) {
 
-        // Throws ClassCastException if success is not com.facebook.login.r_2.
-        facebookGraphRequest(success as com.facebook.login.r_2)
+        // Throws ClassCastException if success is not a LoginResult.
+        facebookGraphRequest(success as LoginResult)
 
     }
 
-    private fun facebookGraphRequest(loginResult: com.facebook.login.r_2){
+    private fun facebookGraphRequest(loginResult: LoginResult){
 
         val parameters = Bundle()
         // Limits the "me" response to id, email and names. The response is handed to
@@ -37,13 +38,13 @@ class FacebookLoginCallback : BaseBuilder {
         parameters.putString("fields", "id,email,first_name,last_name")
 
         val request = GraphRequest(
-            loginResult.a,
+            loginResult.accessToken,
             "me",
             null,
             null,
             GraphCallback(ProfileCallback(loginResult))
         )
         request.parameters = parameters
-        request.d()
+        request.executeAsync()
     }
 }

@@ -12,7 +12,7 @@ class SignInLauncherObserver : LifecycleEventObserver {
         // registerForActivityResult must be called before the activity starts, so the launcher is
         // registered on ON_CREATE.
         if (event == Lifecycle.Event.ON_CREATE) {
-            AuthManager.signInLauncher = AuthManager.activity.registerForActivityResult(
+            AuthManager.googleSignInResultLauncher = AuthManager.activity.registerForActivityResult(
                 ActivityResultContracts.StartIntentSenderForResult()
             ) { result ->
                 val data = result.data ?: return@registerForActivityResult

@@ -7,5 +7,5 @@ interface CostDialogListener {
     /**
      * Asks the implementer to show a cost dialog for the given world.
      */
-    fun onShowCostDialog(scaleAmount: Float, totalIncome: Float, world: World, isPowerUp: Boolean)
+    fun onShowCostDialog(scaleAmount: Float, totalIncome: Float, world: World?, isPowerUp: Boolean)
 }

@@ -12,8 +12,9 @@ import com.velvera.cityrush.utility.ActionUpTapListener
 import com.velvera.cityrush.utility.DragTouchListener
 import java.lang.ref.WeakReference
 
-class CityView(private val context: Context) {
+class CityView(val context: Context) {
     lateinit var binding: ItemCityViewBinding
+    val mBinding: ItemCityViewBinding get() = binding
     var listener: ViewClickListener? = null
     var city: City? = null
     var cityListener: StateViewHolder.Listener? = null
@@ -41,7 +42,7 @@ class CityView(private val context: Context) {
             if (this::binding.isInitialized) {
                 this.city?.let { currentCity ->
                     // the tap and touch listeners share one touch state
-                    val touchState = kotlin.jvm.internal.u()
+                    val touchState = kotlin.jvm.internal.Ref.BooleanRef()
                     binding.root.setOnClickListener(ActionUpTapListener(touchState) {
                         // Unlock gets this CityView, while the touch callback below gets the root
                         // view.
@@ -60,7 +61,7 @@ class CityView(private val context: Context) {
 
     fun loadCityImage(imageView: AppCompatImageView, imageRes: Int) {
         imageView.let(::WeakReference).get()?.let { imageView ->
-            com.bumptech.glide.b.d(context).i(imageRes).d(f0.l_2.b).p().i(85, 85).y(imageView)
+            com.bumptech.glide.Glide.with(context).load(imageRes).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).dontAnimate().override(85, 85).into(imageView)
         }
     }
 

@@ -16,6 +16,9 @@ class RoadConnectorView(val context: Context) {
      * Must be assigned before any access, or reading it throws.
      */
     lateinit var binding: ItemRoadConnectorBinding
+    var mBinding: ItemRoadConnectorBinding?
+        get() = if (this::binding.isInitialized) binding else null
+        set(value) { value?.let { binding = it } }
     var listener: ViewClickListener? = null
     var animated = false
     var connector: CityConnector? = null

@@ -79,13 +79,13 @@ class StateViewHolder(
 
                 // Zero marks an unresolved image. It is resolved once, from stateId or the default
                 // id, and cached on the state for later binds.
-                if (state.getImageResource() == 0) {
+                if (state.imageResource == 0) {
                     val image = state.getImageResource(state.stateId ?: "idl001_wd001")
-                    state.setImageResource(image)
+                    state.imageResource = image
                 }
 
                 Glide.with(Controller.getInstance().applicationContext)
-                    .load(state.getImageResource())
+                    .load(state.imageResource)
                     .override(zoom, zoom)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .fitCenter()

@@ -110,10 +110,10 @@ object NetworkUtils {
    * Does nothing without a callback. A successful response with an empty body reports the HTTP
    * status message as the error.
    */
-  fun handleLibListResponse(response: Response<*>, callback: ApiCallback?) {
+  fun <T : LibListBaseModel<*>> handleLibListResponse(response: Response<out T?>, callback: ApiCallback<T>?) {
     callback ?: return
     if (response.isSuccessful) {
-      val model = response.body() as LibListBaseModel?
+      val model = response.body()
       if (model != null) {
         callback.onSuccess(model)
       } else {
@@ -147,10 +147,10 @@ object NetworkUtils {
   /**
    * Same flow as handleLibListResponse, but successful bodies are LibObjectBaseModel.
    */
-  fun handleLibObjectResponse(response: Response<*>, callback: ApiCallback?) {
+  fun <T : LibObjectBaseModel<*>> handleLibObjectResponse(response: Response<out T?>, callback: ApiCallback<T>?) {
     callback ?: return
     if (response.isSuccessful) {
-      val model = response.body() as LibObjectBaseModel?
+      val model = response.body()
       if (model != null) {
         callback.onSuccess(model)
       } else {

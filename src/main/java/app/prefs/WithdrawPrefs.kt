@@ -9,9 +9,23 @@ class WithdrawPrefs {
     companion object {
 
         var instance: WithdrawPrefs? = null
+
+        // Other names callers use for the same shared instance.
+        var shared: WithdrawPrefs?
+            get() = instance
+            set(value) { instance = value }
+
+        var withdrawPrefs: WithdrawPrefs?
+            get() = instance
+            set(value) { instance = value }
     }
 
-    private val prefs: SharedPreferences
+    val prefs: SharedPreferences
+
+    // Other names callers use for the same preferences file.
+    val sharedPreference: SharedPreferences get() = prefs
+
+    val preferences: SharedPreferences get() = prefs
 
     constructor() {
         // Both constructors open the same "WithdrawFund" file, so values saved through either
@@ -27,5 +41,7 @@ class WithdrawPrefs {
         // apply() writes asynchronously and does not report failure.
         prefs.edit().putString(key, value).apply()
     }
+
+    fun putString(key: String, value: String) = saveString(key, value)
 
 }

@@ -2,10 +2,10 @@ package app.signin
 
 import app.auth.AuthManager
 import listener.AlertCallback
-import com.google.gson.internal.u
-import com.google.gson.internal.v
+import com.google.gson.internal.LinkedTreeMap
+import com.google.gson.internal.ObjectConstructor
 
-internal class SignOutClickHandler() : InfoConsumer, v<Any>,
+internal class SignOutClickHandler() : InfoConsumer, ObjectConstructor<Any>,
     AlertCallback {
     companion object {
         @JvmStatic
@@ -15,7 +15,7 @@ internal class SignOutClickHandler() : InfoConsumer, v<Any>,
     }
 
     override fun construct(): Any {
-        return u<Any, Any>()
+        return LinkedTreeMap<Any, Any>()
     }
 
     override fun onButtonClick(positive: Boolean) {

@@ -56,7 +56,7 @@ object WalletFundConfig {
             WithdrawPrefs.instance = WithdrawPrefs()
         }
         WithdrawPrefs.instance!!.saveString("wallet_fund_facebook_app_id", facebookAppId)
-        fragment.setButtonMargin(buttonMargin)
+        fragment.buttonMargin = buttonMargin
         return fragment
     }
 }

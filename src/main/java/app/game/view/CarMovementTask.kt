@@ -2,11 +2,14 @@ package app.game.view
 
 import app.intro.IntroCounters
 import com.velvera.cityrush.model.CityConnector
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class CarMovementTask(private val worldView: WorldView) {
+class CarMovementTask(private val worldView: WorldView) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     /**
      * Moves every car, then schedules itself again about 10 ms later, looping while lifecycleScope
      * is non-null and active.
@@ -20,7 +23,7 @@ class CarMovementTask(private val worldView: WorldView) {
         }
         delay(10L)
         synchronized(worldView) {
-            worldView.lifecycleScope?.launch(Dispatchers.b) {
+            worldView.lifecycleScope?.launch(Dispatchers.IO) {
                 CarMovementTask(worldView).run()
             }
         }

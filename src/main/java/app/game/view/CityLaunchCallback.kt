@@ -21,7 +21,7 @@ internal class CityLaunchCallback(
             counter.element += 1
             val shouldShowMessage = state.cities?.size?.minus(1) == counter.element
             if (shouldShowMessage) {
-                uc.s_2.v(states)
+                states.removeFirstOrNull()
                 worldView.unlockMasterState(states) { onAllLoaded?.invoke(it) }
             }
         }

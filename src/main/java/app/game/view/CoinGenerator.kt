@@ -1,6 +1,7 @@
 package app.game.view
 
 import com.velvera.cityrush.controller.Controller
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -8,7 +9,9 @@ import session.SessionStore
 
 internal class CoinGenerator(
     private val worldView: WorldView,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     /**
      * Each run adds coinsPerSecond to stored coins, waits a second, then starts a new run only
      * while animations are enabled.

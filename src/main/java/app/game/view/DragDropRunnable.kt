@@ -12,14 +12,14 @@ import kotlinx.coroutines.launch
 internal class DragDropRunnable(
     private val worldView: WorldView,
     private val view: View,
-    private val xValue: Ref.IntRef,
-    private val yValue: Ref.IntRef,
+    private val xValue: Int,
+    private val yValue: Int,
     private val event: DragEvent
 ): Runnable {
     override fun run() {
         // Both refs are read before the coroutine starts, so later changes to them are not seen.
-        val x = xValue.element
-        val y = yValue.element
+        val x = xValue
+        val y = yValue
         worldView.lifecycleScope?.launch(Dispatchers.IO) {
             val sourceId = worldView.sourceCityId
             val sourceCity = worldView.findCity(sourceId)

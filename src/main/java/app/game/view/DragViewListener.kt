@@ -3,7 +3,7 @@ package app.game.view
 import android.view.View
 import app.callback.ViewClickListener
 
-internal class DragViewListener(
+class DragViewListener(
     private val worldView: WorldView,
     private val clickCallback: (View) -> Unit,
     ): ViewClickListener {

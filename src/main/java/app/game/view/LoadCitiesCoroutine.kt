@@ -19,7 +19,7 @@ internal suspend fun loadCities(view: WorldView, cities: List<City>, worldId: St
         // Launch on main dispatcher
         view.lifecycleScope?.launch(Dispatchers.Main) {
             upgradeCity(view, city) { cityItem ->
-                view.getWorldView().addView(cityItem)
+                view.worldView.addView(cityItem)
                 // Only the last city's callback calls success. An empty list or a null
                 // lifecycleScope means success is never called.
                 if (index == cities.size - 1) {

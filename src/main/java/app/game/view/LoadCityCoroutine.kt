@@ -17,9 +17,26 @@ internal fun loadCity(view: WorldView, city: City, worldId: String, success: () 
     // Launch on main dispatcher
     view.lifecycleScope?.launch(Dispatchers.Main) {
         upgradeCity(view, city) { cityItem ->
-            view.getWorldView().addView(cityItem)
+            view.worldView.addView(cityItem)
             // If lifecycleScope is null, nothing launches and success is never called.
             success.invoke()
         }
     }
+}
+
+// Builds the city's view and hands it to the callback
+internal fun upgradeCity(view: WorldView, city: City, callback: (android.view.View) -> Unit) {
+    view.bindCity(city, callback)
+}
+
+/**
+ * Loads one city of a state (see loadCity).
+ */
+internal class LoadCityCoroutine(
+    private val view: WorldView,
+    private val city: City,
+    private val worldId: String?,
+    private val success: () -> Unit
+) {
+    fun run() = loadCity(view, city, worldId.orEmpty(), success)
 }

@@ -57,10 +57,10 @@ abstract class NodeData() {
         if (scope == null) {
             return
         }
-        scope.launch(Dispatchers.b) {
+        scope.launch(Dispatchers.IO) {
             val city = findCity(cityId)
             if (city != null) {
-                city.selected = sel
+                city.isSelected = sel
                 city.notifyChange()
             }
         }
@@ -74,15 +74,15 @@ abstract class NodeData() {
         if (scope == null) {
             return
         }
-        scope.launch(Dispatchers.b) {
+        scope.launch(Dispatchers.IO) {
             var city = findCity(sourceCityId)
             if (city != null) {
-                city.selected = false
+                city.isSelected = false
                 city.notifyChange()
             }
             city = findCity(targetCityId)
             if (city != null) {
-                city.selected = false
+                city.isSelected = false
                 city.notifyChange()
             }
             sourceCityId = null

@@ -1,12 +1,15 @@
 package app.game.view
 
 import com.velvera.cityrush.model.World
+import kotlinx.coroutines.CoroutineScope
 
 internal class StatesDataUpdate(
     private val worldView: WorldView,
     private val world: World?,
     private val onComplete: (() -> Unit)?
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = update()
+
     fun update() {
         val worldId = world?.worldId
         val states = worldView.getStatesByWorld(worldId)

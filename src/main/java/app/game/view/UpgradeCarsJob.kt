@@ -1,11 +1,18 @@
 package app.game.view
 
 import com.velvera.cityrush.model.City
+import kotlinx.coroutines.CoroutineScope
 
 internal class UpgradeCarsJob(
     private val worldView: WorldView,
-    private val city: City
-) {
+    private val city: City,
+    private val onDone: (() -> Unit)? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        run()
+        onDone?.invoke()
+    }
+
     fun run() {
         // Each end is checked on its own, so a connector whose ends both match gets both updated.
         worldView.connectors?.forEach { walk ->

@@ -6,7 +6,7 @@ import app.callback.ViewClickListener
 /**
  * Adapts a plain lambda to ViewClickListener, forwarding the clicked view.
  */
-internal class ViewInvokeListener(
+class ViewInvokeListener(
     private val callback: (View) -> Unit
 ): ViewClickListener {
     override fun onClick(view: View) {

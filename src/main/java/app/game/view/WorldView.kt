@@ -24,8 +24,10 @@ import com.velvera.cityrush.model.GameConfig
 import com.velvera.cityrush.model.State
 import com.velvera.cityrush.model.User
 import com.velvera.cityrush.model.World
+import com.velvera.cityrush.network.parser.RemoteWorldNetworkInfo
 import com.velvera.cityrush.ui.base.BaseActivity
 import com.velvera.cityrush.utility.ViewUtils
+import worldgen.WorldGeneratorBuilder
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -39,7 +41,11 @@ import kotlin.random.Random
 /**
  * Draws the game world: its states, cities and the roads connecting them.
  */
-class WorldView : NodeData(), StateViewHolder.StateListener {
+class WorldView() : NodeData(), StateViewHolder.Listener {
+
+    constructor(builder: WorldGeneratorBuilder) : this() {
+        worldInteractionCallback = builder.listener
+    }
 
     /**
      * Hooks for purchase, upgrade, road and world-state events raised by this view.
@@ -52,7 +58,7 @@ class WorldView : NodeData(), StateViewHolder.StateListener {
     }
 
     lateinit var mContext: Context
-    lateinit var mWorldView: ConstraintLayout
+    lateinit var worldView: ConstraintLayout
     lateinit var mAnimationContainer: ConstraintLayout
     lateinit var stateData: List<State>
     lateinit var cityData: List<City>
@@ -64,11 +70,11 @@ class WorldView : NodeData(), StateViewHolder.StateListener {
     /**
      * Insertion order matters: the last entry is the most recently connected road.
      */
-    private val connectors = ArrayList<CityConnector>()
-    private var busy = false
+    val connectors = ArrayList<CityConnector>()
+    var busy = false
     var stateBuilderIndex = 0
     var pendingState: State? = null
-    private var connectorView: RoadConnectorView? = null
+    private var roadConnectorView: RoadConnectorView? = null
     var animationsEnabled = true
     var lifecycleScope: LifecycleCoroutineScope? = null
 
@@ -84,7 +90,7 @@ class WorldView : NodeData(), StateViewHolder.StateListener {
                 if (state.isPurchasable) {
                     // Coins are checked before keys, so a state short of both shows only the coins
                     // dialog.
-                    val canUnlock = if (!state.isEnoughCoinsToUnlockState) {
+                    val canUnlock = if (!state.isEnoughCoinsToUnlockState()) {
                         showDialog(
                             R.drawable.ic_flag,
                             mContext.getString(R.string.not_enough_coins),
@@ -92,7 +98,7 @@ class WorldView : NodeData(), StateViewHolder.StateListener {
                             positiveBtnLabel = mContext.getString(R.string.ok)
                         )
                         false
-                    } else if (state.isEnoughKeysToUnlockState) {
+                    } else if (state.isEnoughKeysToUnlockState()) {
                         true
                     } else {
                         showDialog(
@@ -106,7 +112,7 @@ class WorldView : NodeData(), StateViewHolder.StateListener {
 
                     if (canUnlock) {
                         pendingState = state
-                        ViewUtils.vibrateIfEnabled(getWorldView())
+                        ViewUtils.vibrateIfEnabled(worldView)
                         // The state is marked loading and notified before the purchase callback,
                         // so its view reflects the request first.
                         state.isLoadingView = true
@@ -153,7 +159,7 @@ class WorldView : NodeData(), StateViewHolder.StateListener {
 
             popupWindow.animationStyle = R.style.PopupWindowAnimation
             // Zero dim so the map behind the popup is not darkened.
-            getActivity().window.setDimAmount(0.0f)
+            activity.window.setDimAmount(0.0f)
 
             popupWindow.isOutsideTouchable = true
             popupWindow.setBackgroundDrawable(null)
@@ -162,10 +168,8 @@ class WorldView : NodeData(), StateViewHolder.StateListener {
             b.btnMaxUpgrade.setOnClickListener {
                 popupWindow.dismiss()
             }
-            b.btnUpgrade.setOnClickListener {
-                popupWindow.dismiss()
-                worldInteractionCallback.onCityUpgrade(city)
-            }
+            // The upgrade is checked against the coins and sent by CityUpgradeRunnable.
+            b.btnUpgrade.setOnClickListener(CityPopupClickListener(this, popupWindow, city, cityView))
 
             popupWindow.setOnDismissListener {
                 busy = false
@@ -194,8 +198,8 @@ class WorldView : NodeData(), StateViewHolder.StateListener {
         }
     }
 
-    override fun getCities(): List<City> = cityData
-    override fun getStates(): List<State> = stateData
+    override val cities: List<City> get() = cityData
+    override val states2: List<State> get() = stateData
 
     // SHOW ALERT DIALOG
     fun showDialog(icon: Int = 0, title: String = "", message: String = "",
@@ -204,7 +208,7 @@ class WorldView : NodeData(), StateViewHolder.StateListener {
         // getActivity casts mContext to BaseActivity, so a failed cast or UI error is printed and
         // the dialog is skipped.
         try {
-            getActivity().runOnUiThread(
+            activity.runOnUiThread(
                 AlertDialogRunnable(
                     this@WorldView, icon, title, message, cancellable,
                     false, positiveBtnLabel, negativeText, callback
@@ -252,7 +256,7 @@ class WorldView : NodeData(), StateViewHolder.StateListener {
                 // At most five roads may join any two different states; the sixth attempt shows
                 // the can't-connect dialog.
                 if(sameStateCount < 5) {
-                    ViewUtils.vibrateIfEnabled(getWorldView())
+                    ViewUtils.vibrateIfEnabled(worldView)
                     // play the click sound if game sound is on
                     if (j.a != null) {
                         if (PrefsHolder.instance == null) {
@@ -267,7 +271,7 @@ class WorldView : NodeData(), StateViewHolder.StateListener {
                     // connector in the list.
                     connectors.add(newConnector)
                     addConnectorViews(true)
-                    getWorldView().postDelayed(ConnectorRunnable(this, newConnector), 50)
+                    worldView.postDelayed(ConnectorRunnable(this, newConnector), 50)
                 } else {
                     val title = mContext.getString(R.string.street_cant_connect_title)
                     val msg = mContext.getString(R.string.street_cant_connect_message)
@@ -277,7 +281,7 @@ class WorldView : NodeData(), StateViewHolder.StateListener {
             } else {
                 // road already exists
                 val errorMsg = mContext.getString(R.string.already_connected_with_this_city)
-                getActivity().runOnUiThread(MessageRunnable(this, errorMsg))
+                activity.runOnUiThread(MessageRunnable(this, errorMsg))
                 resetConnector(lifecycleScope)
             }
         } else {
@@ -290,16 +294,16 @@ class WorldView : NodeData(), StateViewHolder.StateListener {
         }
     }
 
-    fun getActivity() = mContext as BaseActivity
+    val activity get() = mContext as BaseActivity
 
     fun createConnectorView(cityConnector: CityConnector, animated: Boolean, onProposeClick: () -> Unit): View {
         // One RoadConnectorView is reused for every road; each call replaces its connector,
         // listener and binding, and the root returned is the binding inflated in this call.
-        if (connectorView == null) {
-            connectorView = RoadConnectorView(mContext)
+        if (roadConnectorView == null) {
+            roadConnectorView = RoadConnectorView(mContext)
         }
 
-        connectorView?.let { cv ->
+        roadConnectorView?.let { cv ->
             cv.animated = animated
             cv.connector = cityConnector
             cv.listener = object : ViewClickListener {
@@ -366,11 +370,11 @@ class WorldView : NodeData(), StateViewHolder.StateListener {
             }
         }
 
-        return connectorView?.let { it.mBinding?.root ?: View(it.context) } ?: View(mContext)
+        return roadConnectorView?.let { it.mBinding?.root ?: View(it.context) } ?: View(mContext)
     }
 
     // BIND CITY
-    fun bindCity(cityInstance: City, callbackInstance: (Boolean) -> Unit) {
+    fun bindCity(cityInstance: City, callbackInstance: (View) -> Unit) {
         synchronized(this) {
             val city = cityInstance
             val callback = callbackInstance
@@ -382,13 +386,12 @@ class WorldView : NodeData(), StateViewHolder.StateListener {
         }
     }
 
-    fun getWorldView(): ConstraintLayout = mWorldView
     fun getUserWorld(): World = usersWorldInfo
 
     // checked if user has enough coins
     fun hasEnoughCoinsForStreet(): Boolean {
         val userWorldLocal = getUserWorld()
-        if (userWorldLocal.isEnoughCoinsToCreateStreet) {
+        if (userWorldLocal.isEnoughCoinsToCreateStreet()) {
             return true
         }
 
@@ -419,19 +422,21 @@ class WorldView : NodeData(), StateViewHolder.StateListener {
                 // only size zero.
                 val firstState = statesList[stateBuilderIndex]
                 firstState.mainWorldId = worldId
-                // sc is reached only through unlockMasterState after the state view is added, and
-                // that runs on the IO dispatcher.
+                // sc is reached through loadStatesDelay once the last state view is added; the
+                // master state unlock runs on the IO dispatcher beside it.
                 val updateUi: (View) -> Unit = { view: View ->
-                    getWorldView().addView(view)
+                    worldView.addView(view)
                     lifecycleScope?.launch(Dispatchers.IO) {
-                        unlockMasterState(statesList, sc)
+                        unlockMasterState(statesList) { }
                     }
+                    // each state of the world is drawn in turn, then sc reports the world loaded
+                    lifecycleScope?.launch { loadStatesDelay(this@WorldView, worldId, statesList, sc) }
                 }
                 synchronized(this@WorldView) {
                     // One StateViewHolder is created lazily and rebound for each load.
                     if(holder == null) {
                         holder = StateViewHolder(mContext)
-                        holder?.stateListener = this@WorldView
+                        holder?.listener = this@WorldView
                     }
                     holder?.state = firstState
                     holder?.bind(ViewInvokeListener(updateUi))
@@ -470,7 +475,7 @@ class WorldView : NodeData(), StateViewHolder.StateListener {
         // Only the user's current world loads its states; other worlds are dropped and the
         // recursion moves on.
         if(worldId == SessionStore.currentUser?.currentWorldId) {
-            loadStates(currentWorld.id, currentWorld.states!!) { _ ->
+            loadStates(currentWorld.id.orEmpty(), currentWorld.states!!) { _ ->
                 worldList.removeFirst()
                 if (worldList.iterator().hasNext()) {
                     currentWorld = worldList.iterator().next()
@@ -534,14 +539,14 @@ class WorldView : NodeData(), StateViewHolder.StateListener {
                 // isAdded keeps a connector from being added to the world view twice.
                 if (!it.isAdded) {
                     it.isAdded = true
-                    getWorldView().addView(createConnectorView(it, true) { })
+                    worldView.addView(createConnectorView(it, true) { })
                 }
             }
         } else {
             for (item in connectors) {
                 if (!item.isAdded) {
                     item.isAdded = true
-                    getWorldView().addView(createConnectorView(item, false) { })
+                    worldView.addView(createConnectorView(item, false) { })
                 }
             }
         }
@@ -554,7 +559,7 @@ class WorldView : NodeData(), StateViewHolder.StateListener {
                 // and calls back nothing here; otherwise nothing happens.
                 if (masterState.isOpen) {
                     callback(true)
-                } else if (masterState.isEnoughKeysToUnlockState && masterState.isLocked) {
+                } else if (masterState.isEnoughKeysToUnlockState() && masterState.isLocked) {
                     pendingState = masterState
                     worldInteractionCallback.onStatePurchase(masterState)
                 }
@@ -562,7 +567,7 @@ class WorldView : NodeData(), StateViewHolder.StateListener {
         }
     }
 
-    private fun unlockMasterState(statesList: ArrayList<State>, callback: (Boolean) -> Unit) {
+    fun unlockMasterState(statesList: ArrayList<State>, callback: (Boolean) -> Unit) {
         synchronized(this) {
             if (statesList.iterator().hasNext()) {
                 // Only the first state in the list is treated as the master.
@@ -572,6 +577,92 @@ class WorldView : NodeData(), StateViewHolder.StateListener {
                 runMasterStateUnlock(master, local)
             } else {
                 callback(true)
+            }
+        }
+    }
+
+    // The names the game map screen (GameMapActivity) reads and sets
+    // what the game map screen implements
+    interface Listener : WorldInteractionCallback
+
+    var listener: WorldInteractionCallback
+        get() = worldInteractionCallback
+        set(value) { worldInteractionCallback = value }
+    var gameOutSideListeners: CostDialogListener?
+        get() = costDialogListener
+        set(value) { costDialogListener = value }
+    val roadAdapter: CostDialogListener? get() = costDialogListener
+    val context: Context get() = mContext
+    val animationContainer: ConstraintLayout get() = mAnimationContainer
+    val coroutineScope: LifecycleCoroutineScope? get() = lifecycleScope
+    var stateMaster: List<State>
+        get() = stateData
+        set(value) { stateData = value }
+    var cityMaster: List<City>
+        get() = cityData
+        set(value) { cityData = value }
+    val states: List<State> get() = stateData
+    fun states(): List<State> = stateData
+    @get:JvmName("userWorldValue")
+    var userWorld: World
+        get() = usersWorldInfo
+        set(value) { usersWorldInfo = value }
+    var buildStep: Int
+        get() = stateBuilderIndex
+        set(value) { stateBuilderIndex = value }
+    var isDragDisabled = false
+    var isWorldActive = true
+
+    // the line drawn while a street is dragged from one city to another
+    var connectorView: View?
+        get() = dragView
+        set(value) { dragView = value }
+
+    fun container(): ConstraintLayout = worldView
+    fun getCurrentWorld(): World = usersWorldInfo
+    fun getCitiesOfState(stateId: String?): ArrayList<City> = getCitiesByState(stateId)
+    fun getCitiesOfWorld(worldId: String?): ArrayList<City> = getCitiesByWorld(worldId)
+
+    // draws the states of the user's current world, then calls success
+    fun loadStates(success: () -> Unit) = loadWorldStates(this, success)
+
+    // states whose cities are drawn already
+    private val builtStates = java.util.Collections.synchronizedSet(HashSet<String?>())
+
+    suspend fun buildWorld(cities: List<City>, worldId: String?, success: () -> Unit) {
+        cities.forEach { builtStates.add(it.stateId) }
+        loadCities(this, cities, worldId.orEmpty(), success)
+    }
+
+    // a street the user already owns is drawn without animation
+    fun drawNetwork(info: RemoteWorldNetworkInfo) = connectCities(info.cityIdFrom, info.cityIdTo, false)
+
+    fun checkCompletedWorldAndConnectorCities() = addConnectorViews(false)
+
+    fun checkIfUserCompleteAllWorld() = checkWorldUnlock()
+
+    fun syncState() = checkWorldUnlock()
+
+    fun moveToState(state: State) {
+        stateData.forEach { it.isCurrentState = it.stateId == state.stateId }
+        state.notifyChange()
+    }
+
+    /**
+     * Takes the user's world from the server and builds the cities of its open states that are
+     * not drawn yet.
+     */
+    fun update(world: World) {
+        synchronized(this) {
+            usersWorldInfo = world
+        }
+        getStatesByWorld(world.worldId).filter { it.isOpen && builtStates.add(it.stateId) }.forEach { state ->
+            // the server's levels and costs of the state's cities go onto the drawn cities
+            CityMasterUpdateTask(this, state) { }.run()
+            val cities = getCitiesOfState(state.stateId)
+            state.cities = cities
+            lifecycleScope?.launch(Dispatchers.IO) {
+                buildWorld(cities, state.worldId) {}
             }
         }
     }

@@ -12,6 +12,8 @@ import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import session.PrefsHolder
+import session.SessionStore
 import standin.GameServer
 import java.io.File
 
@@ -26,6 +28,9 @@ class AppDriver {
 
     init {
         server.reset()
+        // the app's statics outlive the application Robolectric makes for each test
+        PrefsHolder.instance = null
+        SessionStore.currentUser = null
         // what a device has and Robolectric leaves empty: its id
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5d1c3a7e9b2f4680")
     }

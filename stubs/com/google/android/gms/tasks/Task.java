@@ -45,6 +45,22 @@ public class Task<TResult> {
         return this;
     }
 
+    public Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener) {
+        if (exception == null) {
+            listener.onSuccess(result);
+        }
+        return this;
+    }
+
+    /** The activity only scopes the listener; this task is already finished. */
+    public Task<TResult> addOnSuccessListener(android.app.Activity activity, OnSuccessListener<? super TResult> listener) {
+        return addOnSuccessListener(listener);
+    }
+
+    public Task<TResult> addOnFailureListener(android.app.Activity activity, OnFailureListener listener) {
+        return addOnFailureListener(listener);
+    }
+
     public Task<TResult> addOnFailureListener(OnFailureListener listener) {
         if (exception != null) {
             listener.onFailure(exception);

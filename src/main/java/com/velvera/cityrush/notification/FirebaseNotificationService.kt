@@ -15,6 +15,7 @@ import com.velvera.cityrush.utility.AppUtils
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
+import kotlinx.coroutines.flow.launchIn
 import notifications.NotificationSetup
 import session.PrefsHolder
 
@@ -36,7 +37,7 @@ class FirebaseNotificationService : FirebaseMessagingService() {
      */
     override fun onMessageReceived(message: RemoteMessage) {
         Log.e("FirebaseNotificationService", "onMessageReceived")
-        Log.e("FirebaseNotificationService", message.b.getByteArray("rawData").toString())
+        Log.e("FirebaseNotificationService", message.rawData.toString())
 
         // An empty data map means there is no title, body or type to build from, so the method
         // returns without posting anything.
@@ -141,6 +142,7 @@ class FirebaseNotificationService : FirebaseMessagingService() {
         // "English" is used both when the key is missing and when the stored value is null.
         parameters["language"] = prefsHolder.preferences.getString("language_name", "English") ?: "English"
         parameters["deviceType"] = "Android"
-        UserRepository.setFcmToken(parameters)
+        // The flow is cold: launching it in the repository's IO scope is what sends the request.
+        UserRepository.setFcmToken(parameters).launchIn(UserRepository)
     }
 }

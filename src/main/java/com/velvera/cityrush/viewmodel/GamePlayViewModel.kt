@@ -100,11 +100,11 @@ class GamePlayViewModel : BaseViewModel() {
     /**
      * A null argument leaves that field unchanged, and nothing is saved when no user is stored.
      */
-    fun updateUsersCurrentWorldCoins(coins: Double?, keys: Int?, speed: Double? = null) {
+    fun updateUsersCurrentWorldCoins(coins: Double?, worldKey: Int?, speed: Double? = null) {
         val user = SessionStore.getUser()
         user?.let {
             coins?.let { user.currentWorldsCoins = it}
-            keys?.let { user.currentWorldsKeys = it }
+            worldKey?.let { user.currentWorldsKeys = it }
             speed?.let { user.coinsPerSecond = it }
             SessionStore.saveUser(it)
         }

@@ -48,7 +48,7 @@ class ReferralViewModel : BaseViewModel(), CoroutineScope {
                 .collect {
                     // LiveData.value may only be set on the main thread.
                     withContext(Dispatchers.Main) {
-                        referralsListResponse.value = it
+                        ReferralUsersLoadedAction(this@ReferralViewModel, it).execute()
                     }
                 }
         }

@@ -198,7 +198,7 @@ class LibBottomSheetPaymentProof : LibBaseBottomSheet(), View.OnClickListener,
             val activity: FragmentActivity? = activity
             if (activity != null) {
                 val transactionHistory = LibBottomSheetTransactionHistory()
-                transactionHistory.setButtonClick(HistoryButtonClick())
+                transactionHistory.buttonClick = HistoryButtonClick()
                 transactionHistory.show(activity)
             }
         }
@@ -211,8 +211,8 @@ class LibBottomSheetPaymentProof : LibBaseBottomSheet(), View.OnClickListener,
             // array or any other type throws.
             val proofOfPayment = objects[0] as LibProofOfPayment
             val libProofDetailDialog = LibProofDetailDialog()
-            libProofDetailDialog.setProofOfPayment(proofOfPayment)
-            libProofDetailDialog.setButtonClick(DetailButtonClick())
+            libProofDetailDialog.proofOfPayment = proofOfPayment
+            libProofDetailDialog.buttonClick = DetailButtonClick()
             libProofDetailDialog.show(activity)
         }
     }

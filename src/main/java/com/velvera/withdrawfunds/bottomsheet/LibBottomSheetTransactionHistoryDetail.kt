@@ -12,7 +12,7 @@ import com.velvera.withdrawfunds.R
 import com.velvera.withdrawfunds.databinding.LibBottomsheetTransactionDetailBinding
 import com.velvera.withdrawfunds.dialog.LibWithdrawShareWinDialog
 import com.velvera.withdrawfunds.model.LibTransactionHistory
-import com.velvera.withdrawfunds.bottomsheet.ButtonClickListener
+import listener.OnButtonClickListener as ButtonClickListener
 import app.survey.WithdrawStorage
 import utils.ViewUtils
 

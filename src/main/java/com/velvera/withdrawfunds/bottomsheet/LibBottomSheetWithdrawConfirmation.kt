@@ -13,7 +13,7 @@ import com.velvera.withdrawfunds.model.LibWithdrawConfig
 import com.velvera.withdrawfunds.model.LibWithdrawOption
 import com.google.gson.Gson
 import app.prefs.WithdrawPrefs
-import utils.ViewStyler
+import styling.ViewStyler
 import java.text.DecimalFormat
 
 /**
@@ -26,7 +26,7 @@ class LibBottomSheetWithdrawConfirmation : LibBaseBottomSheet(), View.OnClickLis
     lateinit var binding: LibBottomsheetWithdrawConfirmationBinding
     var withdrawOption: LibWithdrawOption? = null
     var email = ""
-    var buttonClick: ConfirmClickListener? = null
+    var buttonClick: ButtonClickListener? = null
 
     override fun getTheme(): Int {
         return R.style.BottomSheetTransparent_NonExpand
@@ -93,7 +93,7 @@ class LibBottomSheetWithdrawConfirmation : LibBaseBottomSheet(), View.OnClickLis
         }
     }
 
-    interface ConfirmClickListener {
+    interface ButtonClickListener {
         fun onConfirm()
     }
 }

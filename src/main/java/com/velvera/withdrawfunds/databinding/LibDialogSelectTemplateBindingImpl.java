@@ -13,7 +13,7 @@ import styling.ViewStyler;
  * Binds the select-template dialog: one adapter, one config and one click listener. Both buttons
  * route to that single listener.
  */
-public class LibDialogSelectTemplateBindingImpl extends LibDialogSelectTemplateBinding implements ClickCallback.ClickHandler {
+public class LibDialogSelectTemplateBindingImpl extends LibDialogSelectTemplateBinding implements ClickCallback.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -24,7 +24,7 @@ public class LibDialogSelectTemplateBindingImpl extends LibDialogSelectTemplateB
         sViewsWithIds = new android.util.SparseIntArray();
         // The only view found by id rather than by tag goes into slot 13 of the bindings array.
         // That slot holds the progress bar handed to the superclass.
-        sViewsWithIds.put(2131362129, 13);
+        sViewsWithIds.put(com.velvera.withdrawfunds.R.id.contentProgressBar, 13);
     }
     /**
      * Starts with every bit set. The constructor's invalidateAll narrows it to 0x8, which every

@@ -56,14 +56,14 @@ public abstract class LibDialogSharePaymentBinding extends ViewDataBinding {
     public static LibDialogSharePaymentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // No parent and no attach, so the caller that later adds the root supplies its layout
         // params.
-        return ViewDataBinding.inflateInternal(inflater, 2131558555, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, com.velvera.withdrawfunds.R.layout.lib_dialog_share_payment, null, false, component);
     }
 
     @Deprecated
     @NonNull
     public static LibDialogSharePaymentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                                        boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.inflateInternal(inflater, 2131558555, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, com.velvera.withdrawfunds.R.layout.lib_dialog_share_payment, root, attachToRoot, component);
     }
 
     public static LibDialogSharePaymentBinding bind(@NonNull View view) {
@@ -73,6 +73,6 @@ public abstract class LibDialogSharePaymentBinding extends ViewDataBinding {
     @Deprecated
     public static LibDialogSharePaymentBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast holds only if the view was inflated from this same layout.
-        return (LibDialogSharePaymentBinding) bind(component, view, 2131558555);
+        return (LibDialogSharePaymentBinding) bind(component, view, com.velvera.withdrawfunds.R.layout.lib_dialog_share_payment);
     }
 }

@@ -55,7 +55,7 @@ public abstract class LibDialogSharingRewardBinding extends ViewDataBinding {
     public static LibDialogSharingRewardBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Every inflate and bind use the same layout id. Changing one without the others breaks
         // the cast in bind.
-        return ViewDataBinding.inflateInternal(inflater, 2131558556, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, com.velvera.withdrawfunds.R.layout.lib_dialog_sharing_reward, null, false, component);
     }
 
     @Deprecated
@@ -63,7 +63,7 @@ public abstract class LibDialogSharingRewardBinding extends ViewDataBinding {
     public static LibDialogSharingRewardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                                         boolean attachToRoot, @Nullable Object component) {
         // When attachToRoot is false, root only supplies layout params.
-        return ViewDataBinding.inflateInternal(inflater, 2131558556, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, com.velvera.withdrawfunds.R.layout.lib_dialog_sharing_reward, root, attachToRoot, component);
     }
 
     public static LibDialogSharingRewardBinding bind(@NonNull View view) {
@@ -73,6 +73,6 @@ public abstract class LibDialogSharingRewardBinding extends ViewDataBinding {
     @Deprecated
     public static LibDialogSharingRewardBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must come from this layout, or the cast fails.
-        return (LibDialogSharingRewardBinding) bind(component, view, 2131558556);
+        return (LibDialogSharingRewardBinding) bind(component, view, com.velvera.withdrawfunds.R.layout.lib_dialog_sharing_reward);
     }
 }

@@ -16,7 +16,7 @@ import styling.ViewStyler;
  * Binds config colors and text, a withdraw amount and one shared click listener onto the share-win
  * dialog. Five clickable views all forward to that single listener.
  */
-public class LibDialogWithdrawShareWinBindingImpl extends LibDialogWithdrawShareWinBinding implements ClickCallback.ClickHandler {
+public class LibDialogWithdrawShareWinBindingImpl extends LibDialogWithdrawShareWinBinding implements ClickCallback.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -302,15 +302,15 @@ public class LibDialogWithdrawShareWinBindingImpl extends LibDialogWithdrawShare
                     ViewStyler.setCombinedText(this.txtRewardAmount,
                                 "",
                                 configRewardAmount,
-                                txtRewardAmount.getResources().getString(2131951938));
+                                txtRewardAmount.getResources().getString(R.string.lib_reward_suffix));
         }
         // 0xc means withdrawAmount changed (0x4) or a full invalidation (0x8). A config change
         // alone leaves this text untouched.
         if ((dirtyFlags & 0xcL) != 0) {
                     ViewStyler.setCombinedText(this.mboundView4,
-                                this.mboundView4.getResources().getString(2131951947),
+                                this.mboundView4.getResources().getString(R.string.lib_share_win_title_prefix),
                                 withdrawAmount,
-                                mboundView4.getResources().getString(2131951971));
+                                mboundView4.getResources().getString(R.string.lib_share_win_title_suffix));
         }
     }
     // callback impls

@@ -80,13 +80,13 @@ public abstract class LibItemTemplateBinding extends ViewDataBinding {
       boolean attachToRoot, @Nullable Object component) {
     // The same layout id appears in both inflate paths and in bind. Change all three together, or
     // bind will not match the inflated views.
-    return ViewDataBinding.<LibItemTemplateBinding>inflateInternal(inflater, 2131558564, root, attachToRoot, component);
+    return ViewDataBinding.<LibItemTemplateBinding>inflateInternal(inflater, com.velvera.withdrawfunds.R.layout.lib_item_template, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static LibItemTemplateBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<LibItemTemplateBinding>inflateInternal(inflater, 2131558564, null, false, component);
+    return ViewDataBinding.<LibItemTemplateBinding>inflateInternal(inflater, com.velvera.withdrawfunds.R.layout.lib_item_template, null, false, component);
   }
 
   public static LibItemTemplateBinding bind(@NonNull View view) {
@@ -96,6 +96,6 @@ public abstract class LibItemTemplateBinding extends ViewDataBinding {
   @Deprecated
   public static LibItemTemplateBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only for a view inflated from this same layout.
-    return (LibItemTemplateBinding)bind(component, view, 2131558564);
+    return (LibItemTemplateBinding)bind(component, view, com.velvera.withdrawfunds.R.layout.lib_item_template);
   }
 }

@@ -79,14 +79,14 @@ public abstract class LibItemTransactionHistoryBinding extends ViewDataBinding {
   public static LibItemTransactionHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // One layout id is shared by both inflate paths and bind; they must stay identical.
-    return ViewDataBinding.<LibItemTransactionHistoryBinding>inflateInternal(inflater, 2131558565, root, attachToRoot, component);
+    return ViewDataBinding.<LibItemTransactionHistoryBinding>inflateInternal(inflater, com.velvera.withdrawfunds.R.layout.lib_item_transaction_history, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static LibItemTransactionHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<LibItemTransactionHistoryBinding>inflateInternal(inflater, 2131558565, null, false, component);
+    return ViewDataBinding.<LibItemTransactionHistoryBinding>inflateInternal(inflater, com.velvera.withdrawfunds.R.layout.lib_item_transaction_history, null, false, component);
   }
 
   public static LibItemTransactionHistoryBinding bind(@NonNull View view) {
@@ -96,6 +96,6 @@ public abstract class LibItemTransactionHistoryBinding extends ViewDataBinding {
   @Deprecated
   public static LibItemTransactionHistoryBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only for a view inflated from this same layout.
-    return (LibItemTransactionHistoryBinding)bind(component, view, 2131558565);
+    return (LibItemTransactionHistoryBinding)bind(component, view, com.velvera.withdrawfunds.R.layout.lib_item_transaction_history);
   }
 }

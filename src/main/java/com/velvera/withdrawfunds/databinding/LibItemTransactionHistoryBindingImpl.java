@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindingadapters.ViewStyler;
+import styling.ViewStyler;
 
 /**
  * Fills the row's texts, icon and colours from the history entry and the config. Dirty bits are
@@ -22,8 +22,8 @@ public class LibItemTransactionHistoryBindingImpl extends LibItemTransactionHist
         // Views with no bound expression are found by id. Slots 7 and 8 become llView and ivStatus
         // in the constructor.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362509, 7);
-        sViewsWithIds.put(2131362448, 8);
+        sViewsWithIds.put(com.velvera.withdrawfunds.R.id.llView, 7);
+        sViewsWithIds.put(com.velvera.withdrawfunds.R.id.ivStatus, 8);
     }
     // views
     @NonNull

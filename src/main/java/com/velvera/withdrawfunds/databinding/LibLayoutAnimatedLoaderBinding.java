@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.mobilefuse.sdk.core.R;
+import com.velvera.withdrawfunds.R;
 
 /**
  * Loader binding whose layout is inflated straight into a parent; the parent itself becomes the
@@ -47,7 +47,7 @@ public final class LibLayoutAnimatedLoaderBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // Always attaches; the loader views are then looked up under the parent.
-    inflater.inflate(2131558566, parent);
+    inflater.inflate(R.layout.lib_layout_animated_loader, parent);
     return bind(parent);
   }
 
@@ -63,7 +63,7 @@ public final class LibLayoutAnimatedLoaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.applovin.mediation.adapters.facebook.R.id.progressBar;
+      id = R.id.progressBar;
       LottieAnimationView progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

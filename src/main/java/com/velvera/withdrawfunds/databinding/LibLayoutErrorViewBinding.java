@@ -41,7 +41,7 @@ public final class LibLayoutErrorViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and added by hand. attachToParent true with a null parent throws
     // NullPointerException at addView.
-    View root = inflater.inflate(2131558567, parent, false);
+    View root = inflater.inflate(com.velvera.withdrawfunds.R.layout.lib_layout_error_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

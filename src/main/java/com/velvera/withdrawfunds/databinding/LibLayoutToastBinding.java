@@ -58,14 +58,14 @@ public abstract class LibLayoutToastBinding extends ViewDataBinding {
   public static LibLayoutToastBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // The layout id is shared with the other inflate overload and bind; keep them equal.
-    return ViewDataBinding.<LibLayoutToastBinding>inflateInternal(inflater, 2131558568, root, attachToRoot, component);
+    return ViewDataBinding.<LibLayoutToastBinding>inflateInternal(inflater, com.velvera.withdrawfunds.R.layout.lib_layout_toast, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static LibLayoutToastBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<LibLayoutToastBinding>inflateInternal(inflater, 2131558568, null, false, component);
+    return ViewDataBinding.<LibLayoutToastBinding>inflateInternal(inflater, com.velvera.withdrawfunds.R.layout.lib_layout_toast, null, false, component);
   }
 
   public static LibLayoutToastBinding bind(@NonNull View view) {
@@ -75,6 +75,6 @@ public abstract class LibLayoutToastBinding extends ViewDataBinding {
   @Deprecated
   public static LibLayoutToastBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only for a view inflated from this same layout.
-    return (LibLayoutToastBinding)bind(component, view, 2131558568);
+    return (LibLayoutToastBinding)bind(component, view, com.velvera.withdrawfunds.R.layout.lib_layout_toast);
   }
 }

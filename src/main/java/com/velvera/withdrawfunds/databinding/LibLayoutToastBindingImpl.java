@@ -18,7 +18,7 @@ public class LibLayoutToastBindingImpl extends LibLayoutToastBinding {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // tvTitle is found by id into slot 1; slot 0 is the root layout.
-        sViewsWithIds.put(2131363373, 1);
+        sViewsWithIds.put(com.velvera.withdrawfunds.R.id.tvTitle, 1);
     }
 
     public LibLayoutToastBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

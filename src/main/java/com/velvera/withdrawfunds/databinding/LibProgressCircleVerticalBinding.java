@@ -11,7 +11,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.applovin.mediation.adapters.facebook.R;
+import com.velvera.withdrawfunds.R;
 
 /**
  * Binding for a frame layout holding one content loading progress bar.
@@ -45,7 +45,7 @@ public final class LibProgressCircleVerticalBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and added by hand. attachToParent true with a null parent throws
     // NullPointerException at addView.
-    View root = inflater.inflate(2131558569, parent, false);
+    View root = inflater.inflate(com.velvera.withdrawfunds.R.layout.lib_progress_circle_vertical, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

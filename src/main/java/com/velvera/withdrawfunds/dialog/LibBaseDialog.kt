@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity
 import com.velvera.withdrawfunds.R
 import com.velvera.withdrawfunds.databinding.LibLayoutToastBinding
 import app.survey.WithdrawStorage
-import ui.ViewStyler
+import styling.ViewStyler
 
 /**
  * Base for the withdraw dialogs. It gives them a full-width, transparent window dimmed to 0.7 that

@@ -134,10 +134,10 @@ internal class LibSelectTemplateDialog: LibBaseDialog(), View.OnClickListener, O
     /** Initial UI */
     private fun initUi() {
         binding.setClickListener(this)
-        binding.setConfig(WithdrawStorage.getWithdrawConfig())
+        binding.setConfig(WithdrawStorage.loadConfig())
 
         // initial data
-        binding.txtUserId.text = if (platform == "instagram") WithdrawStorage.getWithdrawConfig()?.getInstagramPage() else WithdrawStorage.getWithdrawConfig()?.getFacebookPage()
+        binding.txtUserId.text = if (platform == "instagram") WithdrawStorage.loadConfig()?.getInstagramPage() else WithdrawStorage.loadConfig()?.getFacebookPage()
 
         // init View Model
         initViewModel()
@@ -341,7 +341,7 @@ internal class LibSelectTemplateDialog: LibBaseDialog(), View.OnClickListener, O
     }
 
     /** Api progress loader */
-    private fun onApiProgress(statusList: MutableMap<String, Boolean>) {
+    private fun onApiProgress(statusList: Map<String, Boolean>) {
         // process data
         for (status in statusList){
             // Loader visibility ends up matching the last entry visited in the map, and the
@@ -430,7 +430,7 @@ internal class LibSelectTemplateDialog: LibBaseDialog(), View.OnClickListener, O
             if (data != null){
                 activity?.let {
                     val dialog = LibSharingRewardDialog()
-                    dialog.setButtonClick(object : LibSharingRewardDialog.ButtonClick {
+                    dialog.buttonClick = (object : LibSharingRewardDialog.ButtonClick {
                         override fun onClose() {
                             // "Share" tells the listener a share was recorded, while "Close" is
                             // sent from onCancelSharePayment.

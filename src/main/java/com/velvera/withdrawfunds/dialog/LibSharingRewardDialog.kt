@@ -71,7 +71,7 @@ class LibSharingRewardDialog : LibBaseDialog(), View.OnClickListener {
     }
 
     companion object {
-        private val TAG = "LibSharingRewardDialog"
+        val TAG = "LibSharingRewardDialog"
     }
 
     interface ButtonClick {

@@ -115,7 +115,7 @@ class LibWithdrawShareWinDialog : LibBaseDialog(), View.OnClickListener {
         }
     }
 
-    private fun openShareTemplateDialog(s: String?, s1: String?) {
+    private fun openShareTemplateDialog(s: String, s1: String) {
         if (activity != null) {
             ViewUtils.showDialog(
                 LibSelectTemplateDialog.newInstance(

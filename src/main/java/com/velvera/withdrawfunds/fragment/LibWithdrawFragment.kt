@@ -32,8 +32,8 @@ import listener.OnItemClickListener
 import app.prefs.WithdrawPrefs
 import app.survey.WithdrawStorage
 import ui.buildNumberItems
-import ui.hide
-import ui.show
+import utils.hide
+import utils.show
 
 /**
  * Withdraw screen. The config request runs first, and only a non-null config triggers the info and
@@ -143,7 +143,7 @@ class LibWithdrawFragment : LibBaseFragment(), OnItemClickListener, View.OnClick
         activity?.let {
             val paymentProofBottomSheet = LibBottomSheetPaymentProof()
             paymentProofBottomSheet.transactionHistoryList = transactionHistoryList
-            paymentProofBottomSheet.buttonClick = PaymentProofCallback()
+            paymentProofBottomSheet.setButtonClick(PaymentProofCallback())
             paymentProofBottomSheet.show(it)
         }
     }
@@ -292,7 +292,7 @@ class LibWithdrawFragment : LibBaseFragment(), OnItemClickListener, View.OnClick
     private fun setPaymentNumberAdapter(configObject: LibWithdrawInfo) {
         // withdrawsCount is passed as text to buildNumberItems on both paths.
         if (mBinding.adapterNumber == null) mBinding.adapterNumber =
-            LibPaymentNumberAdapter(itemsList = buildNumberItems(configObject.withdrawsCount.toString()))
+            LibPaymentNumberAdapter(mArrayList = buildNumberItems(configObject.withdrawsCount.toString()))
         else mBinding.adapterNumber?.updateItems(buildNumberItems(configObject.withdrawsCount.toString()))
     }
 
@@ -301,7 +301,7 @@ class LibWithdrawFragment : LibBaseFragment(), OnItemClickListener, View.OnClick
         if (message?.isNotEmpty() == true) toast(message)
     }
 
-    private var transactionHistoryList: ArrayList<LibTransactionHistory> = arrayListOf()
+    private var transactionHistoryList: ArrayList<LibTransactionHistory?> = arrayListOf()
 
     private fun setWithdrawOption(configObject: ArrayList<LibWithdrawOption>) {
         mBinding.adapterWithDrawOption?.submitList(configObject)

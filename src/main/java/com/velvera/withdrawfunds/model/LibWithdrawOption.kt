@@ -5,7 +5,8 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.databinding.BindingAdapter
 import com.blure.complexview.ComplexView
-import o7.c
+import com.blure.complexview.Shadow
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Parcelable by hand: only the fields written in writeToParcel survive a round trip. All others
@@ -57,7 +58,7 @@ class LibWithdrawOption : Parcelable {
     /**
      * True only when secondaryInputName is neither null nor empty.
      */
-    fun isSecondaryFieldNeeded() =
+    val isSecondaryFieldNeeded: Boolean get() =
         !secondaryInputName.isNullOrEmpty()
 
     @c("providerInfo")
@@ -151,12 +152,12 @@ class LibWithdrawOption : Parcelable {
             ) {
                 // Null, empty or malformed colours use white with 0 as the second argument, where
                 // a valid colour gets 255.
-                a0.a_2(2, 0, "#ffffff", 0, corners, 1)
+                Shadow(2, 0, "#ffffff", 0, corners, 1)
             } else {
                 if (shadowColor != null) {
-                    a0.a_2(2, 255, shadowColor, 0, corners, 1)
+                    Shadow(2, 255, shadowColor, 0, corners, 1)
                 } else {
-                    a0.a_2(2, 255, "#FFFFFF", 0, corners, 1)
+                    Shadow(2, 255, "#FFFFFF", 0, corners, 1)
                 }
             }
             view.setShadow(shadows)

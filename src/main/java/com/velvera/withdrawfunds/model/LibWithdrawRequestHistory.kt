@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.databinding.BaseObservable
-import o7.c
+import com.google.gson.annotations.SerializedName as c
 
 @Keep
 class LibWithdrawRequestHistory : BaseObservable, Parcelable {

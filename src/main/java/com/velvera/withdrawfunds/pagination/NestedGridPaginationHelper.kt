@@ -39,7 +39,7 @@ class NestedGridPaginationHelper<T>(
     /**
      * An empty errorText keeps whatever text the view already shows.
      */
-    private fun showError(visibility: Int, errorText: String) {
+    internal fun showError(visibility: Int, errorText: String) {
         errorBinding?.txtErrorMsg?.visibility = visibility
         if (errorText.isNotEmpty()) {
             errorBinding?.txtErrorMsg?.text = errorText
@@ -52,7 +52,7 @@ class NestedGridPaginationHelper<T>(
     }
 
 
-    private fun setProgressVisibility(visibility: Int) {
+    internal fun setProgressVisibility(visibility: Int) {
         progressView?.let {
             // The progress view is shown only for the first page. Later pages always hide it.
             if (pageOffset == 0) {

@@ -1,16 +1,13 @@
 package com.velvera.withdrawfunds.pagination
 
 import androidx.core.widget.NestedScrollView
-import com.mobilefuse.sdk.MobileFuseBannerAd
-import com.mobilefuse.sdk.internal.AdRefresher
-import app.intro.TaskRunnable
 
 /**
  * target is cast per callback: to a NestedGridPaginationHelper on scroll and to a banner on
  * refresh. Any other type throws ClassCastException.
  */
 class PaginationScrollListener(private val target: Any) :
-    NestedScrollView.OnScrollChangeListener, AdRefresher.Listener {
+    NestedScrollView.OnScrollChangeListener {
 
     override fun onScrollChange(
         v: NestedScrollView,
@@ -56,12 +53,7 @@ class PaginationScrollListener(private val target: Any) :
 
                             // Posted, so it runs on a later main-thread pass rather than inside
                             // this scroll callback.
-                            recyclerView.post(
-                                TaskRunnable(
-                                    paginationHelper,
-                                    1
-                                )
-                            )
+                            recyclerView.post { paginationHelper.refreshAdapter() }
                         }
 
                         // if there is free height in this recycler-view
@@ -81,9 +73,4 @@ class PaginationScrollListener(private val target: Any) :
         }
     }
 
-
-    // refreshes the MobileFuse banner held as target
-    override fun onAdRefresh() {
-        MobileFuseBannerAd.a(target as MobileFuseBannerAd)
-    }
 }

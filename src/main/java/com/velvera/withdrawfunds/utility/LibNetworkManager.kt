@@ -23,6 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 /**
  * Publishes connectivity as LiveData and listens for network changes only while observed; each
@@ -138,6 +139,21 @@ class LibNetworkManager() : MediatorLiveData<LibNetworkManager.NetworkState>(), 
             return
         }
         super.postValue(value)
+    }
+
+    /**
+     * The current state for a request about to be sent. While nothing confirms a connection (no
+     * observer keeps the callback registered), it probes now and waits for the probe. RECONNECTED
+     * counts as CONNECTED here.
+     */
+    fun networkState(): NetworkState {
+        var state = LibController.getInstance()?.libraryPreviousNetworkState
+        if (state != NetworkState.CONNECTED && state != NetworkState.RECONNECTED) {
+            checkLibraryConnection()
+            runBlocking { backgroundJob?.join() }
+            state = LibController.getInstance()?.libraryPreviousNetworkState
+        }
+        return if (state == NetworkState.RECONNECTED) NetworkState.CONNECTED else state ?: NetworkState.DETECTING
     }
 
     @Synchronized

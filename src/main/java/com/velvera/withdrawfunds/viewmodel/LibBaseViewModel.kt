@@ -24,9 +24,9 @@ abstract class LibBaseViewModel : ViewModel() {
      * Lazy because exceptionHandler is declared below and would still be null during eager
      * initialization.
      */
-    private val dispatcher: CoroutineContext by lazy { Dispatchers.b + exceptionHandler }
+    @get:JvmName("getDispatcherContext") protected val dispatcher: CoroutineContext by lazy { Dispatchers.IO + exceptionHandler }
     private val exceptionHandler: CoroutineExceptionHandler = CoroutineErrorHandler(this)
-    var progressMap: Map<String, Boolean> = HashMap()
+    var progressMap: HashMap<String, Boolean> = HashMap()
     var apiProgress = MutableLiveData<Boolean>()
     var apiProgressMulti = MutableLiveData<Map<String, Boolean>>()
     var apiError = MutableLiveData<String>()

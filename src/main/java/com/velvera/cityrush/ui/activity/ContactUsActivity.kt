@@ -75,8 +75,8 @@ class ContactUsActivity : NavigationActivity() {
         showAlertMessage(
             R.drawable.ic_notification,
             getString(R.string.error),
-            message,
-            positiveButtonText = getString(R.string.ok)
+            message.orEmpty(),
+            positiveText = getString(R.string.ok)
         )
     }
 
@@ -117,8 +117,8 @@ class ContactUsActivity : NavigationActivity() {
             getString(R.string.contact_us),
             getString(R.string.your_message_has_been_successfully_sent),
             false,
-            positiveButtonText = getString(R.string.ok),
-            alertCallback = object : AlertCallback {
+            positiveText = getString(R.string.ok),
+            listener = object : AlertCallback {
                 // The screen closes only when the callback reports isNeutral true. Any other click
                 // leaves the form open.
                 override fun onButtonClick(isNeutral: Boolean) {

@@ -68,8 +68,8 @@ class EditProfileActivity : NavigationActivity() {
         showAlertMessage(
             R.drawable.ic_notification,
             getString(R.string.error),
-            message,
-            positiveButtonText = getString(R.string.ok)
+            message.orEmpty(),
+            positiveText = getString(R.string.ok)
         )
     }
 
@@ -143,8 +143,8 @@ class EditProfileActivity : NavigationActivity() {
             getString(R.string.edit_profile),
             getString(R.string.your_profile_has_been_successfully_updated),
             false,
-            positiveButtonText = getString(R.string.ok),
-            alertCallback = object : AlertCallback {
+            positiveText = getString(R.string.ok),
+            listener = object : AlertCallback {
                 override fun onButtonClick(isNeutral: Boolean) {
                     if (isNeutral) {
                         finish()
@@ -242,18 +242,18 @@ class EditProfileActivity : NavigationActivity() {
                         // unchanged.
                         if (media == null) return
                         var imagePath: String?
-                        imagePath = if (media.d.isNullOrEmpty()) media.f ?: "" else media.d ?: ""
+                        imagePath = if (media.path.isNullOrEmpty()) media.thumbnailPath ?: "" else media.path ?: ""
                         try {
                             Glide.with(Controller.getInstance())
                                 .load(imagePath)
-                                .j(0)
+                                .placeholder(0)
                                 .into(mBinding.ivProfile)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
-                        // The upload reads only from d. When d is null, the elvis return below
+                        // The upload reads only from path. When path is null, the elvis return below
                         // leaves onMediaPicked, so only the preview changes.
-                        val file: File? = if (media.d == null) null else File(media.d ?: "")
+                        val file: File? = if (media.path == null) null else File(media.path ?: "")
                         var encodedString: String? = null
                         try {
                             val b: ByteArray

@@ -38,7 +38,7 @@ class FriendsActivity : NavigationActivity(), ItemClickListener {
             2131230942,
             title,
             msg,
-            buttonText = getString(com.tapjoy.sdk.R.string.ok)
+            positiveText = getString(R.string.ok)
         )
     }
 
@@ -73,7 +73,7 @@ class FriendsActivity : NavigationActivity(), ItemClickListener {
         if (transactionList == null || transactionList.isEmpty()) {
             showErrorText(
                 message = getString(R.string.no_friends_on_your_referral_list),
-                drawable = R.drawable.ic_no_transactions
+                iconId = R.drawable.ic_no_transactions
             )
             ViewUtils.hide(mBinding.rvListing)
         } else {
@@ -97,7 +97,7 @@ class FriendsActivity : NavigationActivity(), ItemClickListener {
      * mBinding is lateinit, so this must run after onCreate has inflated it.
      */
     override fun initUi() {
-        ViewUtils.applyInsetsPadding(mBinding.layoutContainer, statusBar = true, navigationBar = isLandscapeMode())
+        ViewUtils.applyInsetsPadding(mBinding.layoutContainer, true, isLandscapeMode())
         setToolbar(false)
         setTitle(getString(R.string.your_friends))
         initViewModel()

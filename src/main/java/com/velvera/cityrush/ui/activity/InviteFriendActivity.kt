@@ -44,7 +44,7 @@ class InviteFriendActivity : NavigationActivity() {
     }
 
     override fun initUi() {
-        ViewUtils.applyInsetsPadding(mBinding.layoutContainer, true, isLandscapeMode)
+        ViewUtils.applyInsetsPadding(mBinding.layoutContainer, true, isLandscapeMode())
         this.setToolbar(false)
         val title: String = getString(R.string.invite_friends)
         this.setTitle(title)

@@ -16,6 +16,9 @@ import com.velvera.cityrush.utility.ViewUtils
 import com.velvera.cityrush.viewmodel.WatchVideoViewModel
 import com.velvera.withdrawfunds.listener.WithdrawUpdateListener
 import app.withdraw.WalletFundConfig
+import app.draratix.core.LanguageUtil
+import session.PrefsHolder
+import session.SessionStore
 
 class NewWithdrawActivity : NavigationActivity() {
     private lateinit var mBinding: ActivityNewWithdrawBinding
@@ -31,7 +34,7 @@ class NewWithdrawActivity : NavigationActivity() {
     }
 
     override fun initUi() {
-        ViewUtils.applyInsetsPadding(mBinding.layoutContainer, true, isLandscapeMode)
+        ViewUtils.applyInsetsPadding(mBinding.layoutContainer, true, isLandscapeMode())
         this.setToolbar(false)
         val title: String = getString(R.string.withdraw)
         this.setTitle(title)
@@ -45,10 +48,21 @@ class NewWithdrawActivity : NavigationActivity() {
     fun initViewModel() {
         // The factory gets the Controller instance as the Application for this AndroidViewModel.
         mViewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(Controller.getInstance())).get(WatchVideoViewModel::class.java)
-        mViewModel?.getUserResponse()?.observe(this) { t -> onUserInfoUpdated(t) }
+        mViewModel?.userResponse?.observe(this) { t -> onUserInfoUpdated(t) }
     }
 
     private fun initFragment() {
+        // The library works for the signed-in player, in the app's language.
+        if (PrefsHolder.instance == null) {
+            PrefsHolder.instance = PrefsHolder()
+        }
+        WalletFundConfig.userId = SessionStore.getUser()?.id ?: ""
+        WalletFundConfig.packageName = packageName
+        WalletFundConfig.authCode = PrefsHolder.instance!!.prefs.getString("session_id", "") ?: ""
+        WalletFundConfig.languageCode = LanguageUtil.getLanguage(this)
+        WalletFundConfig.languageName = PrefsHolder.instance!!.prefs.getString("language_name", "English") ?: "English"
+        WalletFundConfig.facebookAppId = getString(R.string.facebook_app_id)
+        WalletFundConfig.activity = this
         val fragment = WalletFundConfig.createFragment()
         WalletFundConfig.createFragment()
         loadFragmentWithClearedStack(

@@ -95,6 +95,20 @@ class NotificationsActivity : NavigationActivity(), ItemClickListener {
         setContentView(mBinding.root)
     }
 
+    companion object {
+        /** The progress forward that NotificationOrTemplateObserver (kind 0) calls. */
+        @JvmStatic
+        fun dispatchApiProgress(activity: NotificationsActivity, isShown: Boolean) {
+            activity.onApiProgress(isShown)
+        }
+
+        /** The error forward that NotificationOrTemplateListObserver (kind 0) calls. */
+        @JvmStatic
+        fun dispatchApiError(activity: NotificationsActivity, error: String) {
+            activity.onApiError(error)
+        }
+    }
+
     // Notification items have no click action.
     override fun onItemClick(
         v: View?,

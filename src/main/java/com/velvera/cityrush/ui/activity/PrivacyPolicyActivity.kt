@@ -27,7 +27,7 @@ class PrivacyPolicyActivity : NavigationActivity(), RemoteFileLoader.DownloadLis
     private fun loadWebView(){
         // The spinner stays up until onSuccess or onFailure hides it.
         showProgressBar()
-        val url = "https://app-docs.example/privacy-policy.pdf"
+        val url = System.getProperty("cityrush.privacy.url", "https://app-docs.example/privacy-policy.pdf")!!
         remotePDFViewPager = RemotePDFViewPager(this, url, this)
         // A colour of 0 has zero alpha, so the pager background is transparent.
         remotePDFViewPager?.setBackgroundColor(0)

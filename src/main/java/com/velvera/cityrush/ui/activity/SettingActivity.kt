@@ -53,6 +53,7 @@ class SettingActivity : NavigationActivity(), ItemClickListener, AuthManager.Aut
         val title = getString(R.string.settings)
         setTitle(title)
         setSettingAdapter(getSettings())
+        setUpAssociationOptions()
     }
 
     override fun onResume() {
@@ -149,8 +150,8 @@ class SettingActivity : NavigationActivity(), ItemClickListener, AuthManager.Aut
         showAlertMessage(
             R.drawable.ic_channel_add,
             titleStr,
-            message,
-            okStr = okString
+            message.orEmpty(),
+            positiveText = okString
         )
     }
 
@@ -326,7 +327,7 @@ class SettingActivity : NavigationActivity(), ItemClickListener, AuthManager.Aut
         mAuthManager = AuthManager
 
         // Results from the shared launcher are forwarded to the Facebook callback manager.
-        getActivityLauncher().resultCallback = ActivityResultCallback { onActivityResult(it) }
+        activityLauncher.resultCallback = ActivityResultCallback { onActivityResult(it) }
         initViewModel()
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import com.velvera.cityrush.R
 import com.velvera.cityrush.databinding.ActivityTermsConditionBinding
+import com.velvera.cityrush.network.api.APis
 import com.velvera.cityrush.ui.base.NavigationActivity
 import com.velvera.cityrush.utility.applyInsetsPadding
 import es.voghdev.pdfviewpager.library.RemotePDFViewPager
@@ -27,7 +28,7 @@ class TermsConditionActivity : NavigationActivity(), RemoteFileLoader.DownloadLi
     private fun loadWebView(){
         // The spinner stays up until onSuccess or onFailure hides it.
         showProgressBar()
-        val url = "https://app-docs.example/terms-and-conditions.pdf"
+        val url = System.getProperty("cityrush.terms.url", APis.GET_TERMS_CONDITIONS)!!
         remotePDFViewPager = RemotePDFViewPager(this, url, this)
         // A colour of 0 has zero alpha, so the pager background is transparent.
         remotePDFViewPager?.setBackgroundColor(0)

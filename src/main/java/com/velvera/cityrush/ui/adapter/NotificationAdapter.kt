@@ -35,6 +35,8 @@ class NotificationAdapter(private var mArrayList: ArrayList<Notification>, priva
 
   override fun onBindViewHolder(holder: ViewHolder, pos: Int) {
     holder.getMBinding().notification = mArrayList[pos]
+    // A new notification is marked by its card's activated background.
+    holder.itemView.isActivated = mArrayList[pos].isNew
     holder.getMBinding().executePendingBindings()
   }
 

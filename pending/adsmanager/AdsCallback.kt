@@ -1,0 +1,10 @@
+// Placeholder until issue 5 (game map extras) brings in or writes this class: only the members GameMapActivity calls, doing nothing, so that the map compiles; deleted when the real file compiles.
+package adsmanager
+
+interface AdsCallback {
+    fun onShowRewardDialog(it: Boolean?)
+    fun onRewardProcessing(it: Boolean?)
+    fun onRewardError(it: String?)
+    fun onRewarded()
+    fun isRewardReceive()
+}

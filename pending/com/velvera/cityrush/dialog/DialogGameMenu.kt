@@ -1,0 +1,10 @@
+// Placeholder until issue 5 (game map extras) brings in or writes this class: only the members GameMapActivity calls, doing nothing, so that the map compiles; deleted when the real file compiles.
+package com.velvera.cityrush.dialog
+
+import androidx.fragment.app.FragmentActivity
+import listeners.DialogActionListener
+
+class DialogGameMenu {
+    fun setListeners(listener: DialogActionListener): DialogGameMenu = this
+    fun show(activity: FragmentActivity) {}
+}

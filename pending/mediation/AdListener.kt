@@ -1,0 +1,12 @@
+// Placeholder until issue 5 (game map extras) brings in or writes this class: only the members GameMapActivity calls, doing nothing, so that the map compiles; deleted when the real file compiles.
+package mediation
+
+interface AdListener {
+    fun onAdFailed(adProvider: AdProvider)
+    fun onAdClosed()
+    fun onAdLoaded()
+    fun onAdLoad()
+    fun onFirstInterstitialLoaded(startTime: Long, endTime: Long)
+    fun onInterstitialAdHidden()
+    fun onSurveyDidClose()
+}
