@@ -9,6 +9,7 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.squareup.picasso.PicassoProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -16,6 +17,7 @@ import session.PrefsHolder
 import session.SessionStore
 import standin.GameServer
 import java.io.File
+import java.net.URI
 
 /**
  * Runs the app the way Android would, for the tests and the start: the game-server stand-in on
@@ -28,9 +30,19 @@ class AppDriver {
 
     init {
         server.reset()
+        // the app's settings, pointed at the stand-in (a test may point one elsewhere)
+        val host = URI(url)
+        System.setProperty("cityrush.api.url", url)
+        System.setProperty("cityrush.payments.url", url)
+        System.setProperty("cityrush.terms.url", url + "documents/terms-and-conditions.pdf")
+        System.setProperty("cityrush.privacy.url", url + "documents/privacy-policy.pdf")
+        System.setProperty("cityrush.probe.host", host.host)
+        System.setProperty("cityrush.probe.port", host.port.toString())
         // the app's statics outlive the application Robolectric makes for each test
         PrefsHolder.instance = null
         SessionStore.currentUser = null
+        // a device creates the providers of the manifest at start: Picasso's gives it its context
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "${RuntimeEnvironment.getApplication().packageName}.com.squareup.picasso")
         // what a device has and Robolectric leaves empty: its id
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5d1c3a7e9b2f4680")
     }
@@ -100,6 +112,7 @@ class AppDriver {
 
     companion object {
         /** One server for the JVM: the app builds its API client once, on the URL it reads first. */
-        private val shared = GameServer().also { System.setProperty("cityrush.api.url", it.start(0)) }
+        private val shared = GameServer()
+        private val url = shared.start(0)
     }
 }

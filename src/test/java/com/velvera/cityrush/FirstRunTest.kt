@@ -46,15 +46,9 @@ class FirstRunTest {
     private val app = shadowOf(RuntimeEnvironment.getApplication())
     private val documents = System.getProperty("cityrush.api.url") + "documents/"
 
-    init {
-        System.setProperty("cityrush.terms.url", documents + "terms-and-conditions.pdf")
-        System.setProperty("cityrush.privacy.url", documents + "privacy-policy.pdf")
-    }
-
     @After
     fun stop() {
         driver.stop()
-        PrefsHolder.instance = null // else the next test's app reads this one's preferences
     }
 
     private fun prefs() = PrefsHolder.instance!!.prefs
