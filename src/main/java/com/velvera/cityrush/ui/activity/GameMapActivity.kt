@@ -100,7 +100,7 @@ import storage.fetchUser
 import storage.save
 import storage.updateUser
 
-import withdrawshare.WithdrawShareListener
+import listener.OnButtonClickListener as WithdrawShareListener
 
 import app.game.view.StateIdComparator as StateOrderComparator
 import app.game.view.CityDragListener as WorldDragListener
@@ -1873,7 +1873,7 @@ class GameMapActivity : GameTimeSpentManagementActivity(), WorldGenerator.Listen
 
     private fun worldInfoReceivedCoroutine(world: World?) {
         world?.let {
-            mGamePlayViewModel?.updateUsersCurrentWorldCoins(it.worldCoins?.toDouble() ?: 0.0, worldKey = it.worldKey)
+            mGamePlayViewModel?.updateUsersCurrentWorldCoins(it.worldCoins?.toDouble() ?: 0.0, worldKey = it.worldKey, speed = it.coinsPerSecond)
             if (mWorldGenerator.gameConfig.boostConfig == null) {
                 val states = synchronized(mWorldGenerator) {
                     mWorldGenerator.states
