@@ -12,6 +12,8 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.velvera.cityrush.model.City
 import com.velvera.cityrush.ui.activity.GameMapActivity
+import com.velvera.cityrush.ui.activity.InviteFriendActivity
+import com.velvera.cityrush.ui.activity.SettingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -164,5 +166,16 @@ class GameMapTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val start = SessionStore.getUser()!!.currentWorldsCoins
         assertTrue(driver.waitUntil(5_000) { (map.mBinding.user?.currentWorldsCoins ?: 0.0) >= start + 2 })
+    }
+
+    @Test
+    fun profileAndInviteButtonsOpenSettingsAndInviteFriends() {
+        val map = openMap()
+        map.mBinding.btnProfile.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the click runs 85 ms later
+        assertTrue(driver.nextScreen() is SettingActivity)
+        map.mBinding.btnInviteFriends.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertTrue(driver.nextScreen() is InviteFriendActivity)
     }
 }
