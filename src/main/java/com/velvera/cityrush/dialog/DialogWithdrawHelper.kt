@@ -254,7 +254,7 @@ class DialogWithdrawHelper : BaseDialog(), View.OnClickListener {
     /**
      * Display the dialog from a FragmentActivity context.
      */
-    override fun show(activity: FragmentActivity): BaseDialog {
+    override fun show(activity: FragmentActivity): BaseDialog? {
         return super.show(activity, TAG)
     }
 

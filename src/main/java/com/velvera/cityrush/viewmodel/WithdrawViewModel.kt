@@ -29,13 +29,11 @@ class WithdrawViewModel : BaseViewModel(), CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.IO
 
-    fun getWithdrawOptionApiResponse(): LiveData<List<WithdrawOption>> {
-        return _withdrawapiResponse
-    }
+    val withdrawOptionApiResponse: LiveData<List<WithdrawOption>>
+        get() = _withdrawapiResponse
 
-    fun getHistoryApiResponse(): LiveData<List<TransactionHistory>> {
-        return _historyApiResponse
-    }
+    val historyApiResponse: LiveData<List<TransactionHistory>>
+        get() = _historyApiResponse
 
     val withdrawApiResponse = MutableLiveData<ObjectBaseModel<TransactionHistory>>()
 

@@ -51,7 +51,7 @@ class WithdrawActivity : NavigationActivity(), ItemClickListener {
         showAlertMessage(
             R.drawable.ic_alert,
             getString(R.string.alert),
-            errorMessage,
+            errorMessage.orEmpty(),
             false,
             false,
             getString(R.string.ok)
