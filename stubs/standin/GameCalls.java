@@ -193,7 +193,7 @@ final class GameCalls {
     }
 
     /** The player's world named by gameId, its coins brought up to now. */
-    private static JsonObject game(GameServer server, JsonObject body) {
+    static JsonObject game(GameServer server, JsonObject body) {
         JsonObject world = world(server.player(body));
         if (!world.get("gameId").getAsString().equals(GameServer.required(body, "gameId"))) {
             throw new GameServer.Failure(404, "no such game");
@@ -216,7 +216,7 @@ final class GameCalls {
         world.addProperty("earnedAt", now);
     }
 
-    private static void pay(JsonObject world, double price) {
+    static void pay(JsonObject world, double price) {
         double coins = world.get("coins").getAsDouble();
         if (coins < price) {
             throw new GameServer.Failure(400, "Not enough coins");
@@ -322,12 +322,13 @@ final class GameCalls {
         JsonObject config = new JsonObject();
         config.addProperty("currentWorldLevel", WORLD_ID);
         config.addProperty("currentIslandId", (String) STATES[0][0]);
+        config.add("boostConfig", ExtrasCalls.boostConfig(world));
         json.add("gameConfig", config);
         json.add("stateInfo", states(world, true));
         return json;
     }
 
-    private static JsonObject worldInfo(JsonObject world) {
+    static JsonObject worldInfo(JsonObject world) {
         JsonObject info = new JsonObject();
         info.add("worldInfo", worldJson(world));
         // RemoteWorldInfo reads a whole number here

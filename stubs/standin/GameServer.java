@@ -71,6 +71,8 @@ public class GameServer {
         ReferralCalls.register(this);
         PaymentCalls.register(this);
         GameCalls.register(this);
+        ExtrasCalls.register(this);
+        AdsCalls.register(this);
     }
 
     /** Answers the call at this path (relative to the base URL) with the handler's result. */
@@ -190,6 +192,7 @@ public class GameServer {
             user.addProperty("referralLink", "https://cityrush.example/invite/" + id);
             user.addProperty("referralTextInfo", "Invite your friends with your link: you both earn coins when they play.");
             GameCalls.newPlayer(user);
+            ExtrasCalls.newPlayer(user);
             usersByDevice.put(deviceId, user);
             usersById.put(id, user);
         }

@@ -3,7 +3,7 @@ package api
 import ads.applovin.ImpressionResponse
 import api.response.ErrorResponse
 import app.ads.AdsBootstrap
-import app.network.ApiCallback
+import api.response.ResponseCallback as ApiCallback
 
 class StatusSaveHandler(
     private val onSuccess: (ImpressionResponse) -> Unit,

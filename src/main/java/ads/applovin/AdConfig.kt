@@ -1,5 +1,7 @@
 package ads.applovin
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Holds the ad unit identifiers. Every field starts null, and the annotation keys match the
  * property names.
@@ -9,34 +11,34 @@ class AdConfig {
      * Used for the waterfall interstitial only when it is non-null and non-empty. Otherwise
      * interstitialAdUnit is used instead.
      */
-    @o7.c("waterfallInterstitialAdUnit")
+    @SerializedName("waterfallInterstitialAdUnit")
     var waterfallInterstitialAdUnit: String? = null
 
-    @o7.c("interstitialAdUnit")
+    @SerializedName("interstitialAdUnit")
     var interstitialAdUnit: String? = null
 
-    @o7.c("waterfallRewardedAdUnit")
+    @SerializedName("waterfallRewardedAdUnit")
     var waterfallRewardedAdUnit: String? = null
 
-    @o7.c("rewardedAdUnit")
+    @SerializedName("rewardedAdUnit")
     var rewardedAdUnit: String? = null
 
-    @o7.c("bannerAdUnit")
+    @SerializedName("bannerAdUnit")
     var bannerAdUnit: String? = null
 
-    @o7.c("nativeMediumAdUnit")
+    @SerializedName("nativeMediumAdUnit")
     var nativeMediumAdUnit: String? = null
 
-    @o7.c("nativeLargeAdUnit")
+    @SerializedName("nativeLargeAdUnit")
     var nativeLargeAdUnit: String? = null
 
-    @o7.c("nativeSmallAdUnit")
+    @SerializedName("nativeSmallAdUnit")
     var nativeSmallAdUnit: String? = null
 
-    @o7.c("nativeAdditionalOneAdUnit")
+    @SerializedName("nativeAdditionalOneAdUnit")
     var nativeAdditionalOneAdUnit: String? = null
 
-    @o7.c("nativeAdditionalTwoAdUnit")
+    @SerializedName("nativeAdditionalTwoAdUnit")
     var nativeAdditionalTwoAdUnit: String? = null
 
 

@@ -55,7 +55,7 @@ internal object AdRevenueRegistry {
                 .timeInMillis
 
             // consentRequired == true makes null count as false.
-            NetworkClients.retrofit
+            NetworkClients.retrofitPrimary!!
                 .create(UserApi::class.java)
                 .getStatus(
                     ImpressionsRequest(

@@ -41,7 +41,7 @@ internal class AdRevenueTracker(val context: Context) : MaxAdRevenueListener {
                 putDouble("value", ad.revenue)
                 putString("currency", "USD")
             }
-            analytics.a(params, "ad_impression")
+            analytics.logEvent("ad_impression", params)
         }
 
         // Queued whether or not Firebase logging ran; flushRevenue sends it later.

@@ -14,7 +14,7 @@ import providers.AdProviderRegistry
  */
 class AdsInitializerManager(val context: Context) {
     companion object {
-        private var instance: AdsInitializerManager? = null
+        var instance: AdsInitializerManager? = null
         fun get(context: Context?): AdsInitializerManager? {
             if (instance == null && context != null) {
                 instance = AdsInitializerManager(context)

@@ -1,6 +1,6 @@
 package ads.applovin
 
-import errors.ErrorResponse
+import api.response.ErrorResponse
 
 internal object FailureHandler : (ErrorResponse) -> Unit {
     /**

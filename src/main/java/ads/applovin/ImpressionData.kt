@@ -1,23 +1,25 @@
 package ads.applovin
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Only hasBeenClicked is mutable. Changing it alters equality and the hash of an instance already
  * stored in a hashed collection.
  */
 class ImpressionData(
-    @o7.c("publisherRevenue")
+    @SerializedName("publisherRevenue")
     val publisherRevenue: Double?,
 
-    @o7.c("country")
+    @SerializedName("country")
     val country: String?,
 
-    @o7.c("adUnitFormat")
+    @SerializedName("adUnitFormat")
     val adUnitFormat: String?,
 
-    @o7.c("networkName")
+    @SerializedName("networkName")
     val networkName: String?,
 
-    @o7.c("hasBeenClicked")
+    @SerializedName("hasBeenClicked")
     var hasBeenClicked: Boolean?,
 ) {
     override fun equals(other: Any?): Boolean {

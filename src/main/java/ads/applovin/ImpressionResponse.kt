@@ -1,23 +1,28 @@
 package ads.applovin
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field defaults to null, so a missing key reads as null rather than false or empty.
  */
 class ImpressionResponse {
-    @o7.c("shouldShowInfoDialog")
+    @SerializedName("shouldShowInfoDialog")
     var shouldShowInfoDialog: Boolean? = null
 
-    @o7.c("shouldForceClose")
+    @SerializedName("shouldForceClose")
     var shouldForceClose: Boolean? = null
 
-    @o7.c("dialogText")
+    @SerializedName("dialogText")
     var dialogText: String? = null
 
-    @o7.c("appLink")
+    @SerializedName("appLink")
     var appLink: String? = null
 
-    @o7.c("needToShowSwipeCheck")
+    @SerializedName("needToShowSwipeCheck")
     var needToShowSwipeCheck: Boolean? = null
+
+    @SerializedName("shouldEarn")
+    var shouldEarn: Boolean? = null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

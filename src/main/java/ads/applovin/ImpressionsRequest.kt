@@ -1,16 +1,18 @@
 package ads.applovin
 
+import com.google.gson.annotations.SerializedName
+
 class ImpressionsRequest(
-    @o7.c("currentImpressionsList")
+    @SerializedName("currentImpressionsList")
     val currentImpressionsList: List<ImpressionData>,
 
-    @o7.c("usedVpnInSession")
+    @SerializedName("usedVpnInSession")
     val usedVpnInSession: Boolean,
 
-    @o7.c("userId")
+    @SerializedName("userId")
     val userId: String,
 
-    @o7.c("date")
+    @SerializedName("date")
     val date: String
 ) {
     /**

@@ -37,7 +37,7 @@ class InterstitialAdLoader : MaxAdListener {
         // The start value is recorded only while no interstitial has been shown, so only the first
         // load is timed.
         if (shownCount == 0) {
-            loadStartTime = com.mbridge.msdk.dycreator.baseview.a_2.c()
+            loadStartTime = System.currentTimeMillis()
         }
         interstitialAd?.loadAd()
         AdsBootstrap.logDebug("MaxInterstitialAdsLoader loadAd method is called successfully with interstitialAd == $interstitialAd")
@@ -50,7 +50,7 @@ class InterstitialAdLoader : MaxAdListener {
         if (shownCount == 0) {
             // loadStartTime now holds the difference between the two a_2.c() readings, which is
             // reported as delta.
-            loadStartTime = com.mbridge.msdk.dycreator.baseview.a_2.c() - loadStartTime
+            loadStartTime = System.currentTimeMillis() - loadStartTime
 
             ad?.waterfall?.latencyMillis
 
@@ -110,7 +110,7 @@ class InterstitialAdLoader : MaxAdListener {
                 .let { iterator ->
                     while (iterator.hasPrevious()) {
                         val t = iterator.previous()
-                        val format: String = t.getAdUnitFormat()?.lowercase() ?: ""
+                        val format: String = t.adUnitFormat?.lowercase() ?: ""
                         if (format == "interstitial") {
                             tailItem = t
                             break
@@ -118,7 +118,7 @@ class InterstitialAdLoader : MaxAdListener {
                     }
                 }
             tailItem?.apply {
-                setHasBeenClicked(true)
+                hasBeenClicked = true
                 // Cleared before flushing so the clicked batch is sent while the ad is still
                 // showing. This happens only when a match was found.
                 AdRevenueRegistry.flushing = false
@@ -133,6 +133,9 @@ class InterstitialAdLoader : MaxAdListener {
 
     companion object {
         var instance: InterstitialAdLoader? = null
+
+        @JvmName("obtainInstance")
+        fun getInstance(): InterstitialAdLoader? = SingletonHolder.getInstance()
 
         /**
          * Invoked after each successful load; does nothing.

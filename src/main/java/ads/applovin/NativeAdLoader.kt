@@ -124,7 +124,7 @@ abstract class NativeAdLoader : NativeAdSource {
             // Each request is added to pendingAds before it loads. This lowers the capacity check,
             // and a request whose loadAd throws still stays pending.
             while (canLoad()) {
-                val request = NativeAdRequest(this, getAdLimit(), activity)
+                val request = NativeAdRequest(this, adLimit, activity)
                 pendingAds.add(request)
                 try {
                     request.loader.loadAd(request.buildRequest())
@@ -285,5 +285,5 @@ abstract class NativeAdLoader : NativeAdSource {
     /**
      * Value passed to each new [NativeAdRequest].
      */
-    abstract fun getAdLimit(): Int
+    abstract val adLimit: Int
 }

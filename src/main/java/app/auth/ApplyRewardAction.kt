@@ -1,12 +1,12 @@
 package app.auth
 
-import app.ads.AdsBootstrap
+import adsmanager.AdsManager
 
 /**
  * Confirm action for the rewarded path, chosen only when a rewarded ad is loaded.
  */
 object ApplyRewardAction : () -> Unit {
     override fun invoke() {
-        AdsBootstrap.showRewardedAd()
+        AdsManager.showRewardedAd()
     }
 }

@@ -1,14 +1,14 @@
 package app.auth
 
 import androidx.lifecycle.Observer
-import ads.applovin.RewardedVideoLoaderHelper
-import app.ads.AdsBootstrap
+import adsmanager.AdsManager
+import mediation.AdMediation
 import com.velvera.cityrush.model.CanWatchVideoResponse
 import com.velvera.cityrush.model.base.ObjectBaseModel
 
 class CanWatchVideoObserver(private val manager: DailyRewardsManager) :
-    Observer<ObjectBaseModel?> {
-    override fun onChanged(data: ObjectBaseModel?) {
+    Observer<ObjectBaseModel<CanWatchVideoResponse>?> {
+    override fun onChanged(data: ObjectBaseModel<CanWatchVideoResponse>?) {
         // Any code other than 200, or a null response, ends in the generic error dialog.
         if (data?.code == 200) {
             if ((data.data as CanWatchVideoResponse?)?.isAbleToWatch == true) {
@@ -21,27 +21,27 @@ class CanWatchVideoObserver(private val manager: DailyRewardsManager) :
                     millis =
                         DailyRewardsManager.DEFAULT_TIMER_SECONDS * DailyRewardsManager.MILLIS
                 }
-                manager.timer?.remainingMillis = millis
+                manager.countDownTimer?.remainingMillis = millis
                 val isInterstitial = (data.data as CanWatchVideoResponse?)?.isInterstitial == true
                 // On the interstitial path the reward is claimed later, from
                 // onInterstitialAdHidden, through the pending flag.
-                if (isInterstitial && AdsBootstrap.isAdReady()) {
+                if (isInterstitial && AdsManager.isInterstitialReady()) {
                     manager.pendingInterstitialReward = true
                     manager.showConfirmDialog(ResetRewardAction)
                     return
                 }
-                if (RewardedVideoLoaderHelper.rewardedLoaded) {
+                if (AdMediation.isRewardedLoaded) {
                     manager.showConfirmDialog(ApplyRewardAction)
                 } else {
-                    manager.listener?.onDailyRewardStateUpdates(false)
+                    manager.dailyRewardStateListener?.onDailyRewardStateUpdates(false)
                     manager.showErrorDialog((data.data as CanWatchVideoResponse?)?.message ?: "")
                 }
             } else {
-                manager.listener?.onDailyRewardStateUpdates(false)
+                manager.dailyRewardStateListener?.onDailyRewardStateUpdates(false)
                 manager.showErrorDialog((data.data as CanWatchVideoResponse?)?.message ?: "")
             }
         } else {
-            manager.listener?.onDailyRewardStateUpdates(false)
+            manager.dailyRewardStateListener?.onDailyRewardStateUpdates(false)
             val message = manager.activityContext.getString(2131951802)
             manager.showErrorDialog(message)
         }

@@ -1,18 +1,19 @@
 package app.auth
 
 import androidx.appcompat.app.AppCompatActivity
-import ads.applovin.AdLoadError
-import ads.applovin.RewardedAdCallback
+import mediation.AdProvider as AdLoadError
+import mediation.AdListener as RewardedAdCallback
+import adsmanager.AdsCallback
 import app.ads.AdEventListener
 import listener.AlertCallback
 import com.velvera.cityrush.R
 import com.velvera.cityrush.dialog.DialogHelper
 import com.velvera.cityrush.model.User
-import com.velvera.cityrush.utility.CountdownTimer
+import com.velvera.cityrush.utility.RewardCountDownTimer
 import com.velvera.cityrush.utility.ViewUtils
 import com.velvera.cityrush.viewmodel.WatchVideoViewModel
 import com.google.gson.Gson
-import com.tapjoy.sdk.R as TapjoyR
+import com.velvera.cityrush.R as TapjoyR
 import session.PrefsHolder
 import session.SessionStore
 
@@ -27,17 +28,17 @@ import session.SessionStore
  *
  * Implements [RewardedAdCallback] to receive callbacks about reward and ad state.
  */
-class DailyRewardsManager : CountdownTimer.CountdownListener, RewardedAdCallback,
-    AdEventListener {
+class DailyRewardsManager : RewardCountDownTimer.CountdownListener, RewardedAdCallback,
+    AdEventListener, AdsCallback {
 
     /**
      * Must be set before any dialog, error or claim path runs, because every one of them reads it.
      */
     lateinit var activityContext: AppCompatActivity
-    var timer: CountdownTimer? = null
+    var countDownTimer: RewardCountDownTimer? = null
     var paused: Boolean = false
-    var listener: RewardListener? = null
-    var viewModel: WatchVideoViewModel? = null
+    var dailyRewardStateListener: Listener? = null
+    var watchVideoViewModel: WatchVideoViewModel? = null
     var pendingInterstitialReward: Boolean = false
     /**
      * Set only when the user confirms the watch dialog. Without it, onRewarded claims nothing.
@@ -49,16 +50,16 @@ class DailyRewardsManager : CountdownTimer.CountdownListener, RewardedAdCallback
      */
     var needsUserCheck: Boolean = true
 
-    val adListener = DailyRewardsAdListener(this)
-    val progressObserver = RewardProgressObserver(this)
-    val coinsObserver = RewardCoinsObserver(this)
-    val canWatchObserver = CanWatchVideoObserver(this)
+    val apiProgressObserver = RewardProgressObserver(this)
+    val apiErrorObserver = RewardErrorObserver(this)
+    val rewardReceivedObserver = RewardCoinsObserver(this)
+    val canWatchVideoObserver = CanWatchVideoObserver(this)
     val lifecycleObserver = RewardLifecycleObserver(this)
 
     /**
      * Callback interface for broadcasting reward states back to the parent host.
      */
-    interface RewardListener {
+    interface Listener {
         /**
          * Triggered when the reward process transitions in/out of progress.
          */
@@ -78,8 +79,14 @@ class DailyRewardsManager : CountdownTimer.CountdownListener, RewardedAdCallback
         /**
          * Triggered when the rewarded ad fails.
          */
-        fun onRewardError(message: String)
+        fun onRewardError(message: String?)
     }
+
+    /**
+     * Follows the app going to the background and back while the activity lives, see
+     * [ManagerLifecycleCollector]; suspends until the activity is destroyed.
+     */
+    suspend fun checkForReward() = ManagerLifecycleCollector(this).collect()
 
     override fun onTick() {
     }
@@ -100,7 +107,7 @@ class DailyRewardsManager : CountdownTimer.CountdownListener, RewardedAdCallback
     fun showErrorDialog(message: String) {
         // Clears the request, so a reward callback that arrives after this error claims nothing.
         rewardRequested = false
-        listener?.onShowRewardDialog(true)
+        dailyRewardStateListener?.onShowRewardDialog(true)
 
         DialogHelper()
             .setIcon(R.drawable.ic_warningusers)
@@ -111,10 +118,10 @@ class DailyRewardsManager : CountdownTimer.CountdownListener, RewardedAdCallback
             .setShowCloseIcon(false)
             .setListeners(object : AlertCallback {
                 override fun onButtonClick(accepted: Boolean) {
-                    listener?.onShowRewardDialog(false)
+                    dailyRewardStateListener?.onShowRewardDialog(false)
                     if (accepted) {
                         // Restart the countdown from its full duration
-                        timer?.let { countdown ->
+                        countDownTimer?.let { countdown ->
                             countdown.tickRunnable?.let { countdown.handler?.removeCallbacks(it) }
                             countdown.isRunning = true
                             countdown.remainingMillis = countdown.durationMillis
@@ -132,7 +139,7 @@ class DailyRewardsManager : CountdownTimer.CountdownListener, RewardedAdCallback
      * @param action Parameterless action block to trigger after user confirmation.
      */
     fun showConfirmDialog(action: () -> Unit) {
-        listener?.onShowRewardDialog(true)
+        dailyRewardStateListener?.onShowRewardDialog(true)
         DialogHelper()
             .setIcon(R.drawable.ic_giftips)
             .setTitle(activityContext.getString(R.string.daily_gift))
@@ -140,7 +147,7 @@ class DailyRewardsManager : CountdownTimer.CountdownListener, RewardedAdCallback
             .setPositiveButtonText(activityContext.getString(R.string.dialog_watch_now))
             .setListeners(object : AlertCallback {
                 override fun onButtonClick(accepted: Boolean) {
-                    listener?.onShowRewardDialog(false)
+                    dailyRewardStateListener?.onShowRewardDialog(false)
                     // Marks the request before the ad is shown, so the later reward callback can
                     // pass its gate.
                     if (accepted) {
@@ -168,7 +175,7 @@ class DailyRewardsManager : CountdownTimer.CountdownListener, RewardedAdCallback
         // Only a true flag is reported. A false or unknown flag leaves the listener's state as it
         // was.
         if (SessionStore.currentUser?.canWatchVideoForPresent == true) {
-            listener?.onDailyRewardStateUpdates(true)
+            dailyRewardStateListener?.onDailyRewardStateUpdates(true)
         }
     }
 
@@ -178,8 +185,8 @@ class DailyRewardsManager : CountdownTimer.CountdownListener, RewardedAdCallback
      * @param error Error of the failed ad.
      */
     override fun onAdFailed(error: AdLoadError) {
-        listener?.onDailyRewardStateUpdates(false)
-        listener?.onRewardError(activityContext.getString(2131951802))
+        dailyRewardStateListener?.onDailyRewardStateUpdates(false)
+        dailyRewardStateListener?.onRewardError(activityContext.getString(2131951802))
     }
 
     /**
@@ -210,11 +217,11 @@ class DailyRewardsManager : CountdownTimer.CountdownListener, RewardedAdCallback
             // Set before the claim call, so a second callback made in the meantime is rejected.
             rewardInProgress = true
             // The countdown stays stopped until the result dialog is dismissed.
-            timer?.let { countdown ->
+            countDownTimer?.let { countdown ->
                 countdown.isRunning = false
                 countdown.tickRunnable?.let { countdown.handler?.removeCallbacks(it) }
             }
-            viewModel?.watchDailyVideo()
+            watchVideoViewModel?.watchDailyVideo()
         }
     }
 

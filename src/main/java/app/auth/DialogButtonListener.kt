@@ -8,10 +8,10 @@ import listener.AlertCallback
  */
 class DialogButtonListener(private val manager: DailyRewardsManager) : AlertCallback {
     override fun onButtonClick(accepted: Boolean) {
-        manager.listener?.onShowRewardDialog(false)
+        manager.dailyRewardStateListener?.onShowRewardDialog(false)
         if (accepted) {
             // Restart the countdown from its full duration
-            manager.timer?.let { countdown ->
+            manager.countDownTimer?.let { countdown ->
                 countdown.tickRunnable?.let { countdown.handler?.removeCallbacks(it) }
                 countdown.isRunning = true
                 countdown.remainingMillis = countdown.durationMillis

@@ -1,12 +1,12 @@
 package app.auth
 
-import app.ads.AdsBootstrap
+import adsmanager.AdsManager
 
 /**
  * Confirm action for the interstitial path; the reward waits until the ad is hidden.
  */
 object ResetRewardAction : () -> Unit {
     override fun invoke() {
-        AdsBootstrap.showInterstitialAd()
+        AdsManager.showInterstitial()
     }
 }

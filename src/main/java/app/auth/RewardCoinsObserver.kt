@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.velvera.cityrush.R
 import com.velvera.cityrush.dialog.DialogHelper
 import com.velvera.cityrush.model.EarnCoins
-import com.tapjoy.sdk.R as TapjoyR
+import com.velvera.cityrush.R as TapjoyR
 
 class RewardCoinsObserver(private val manager: DailyRewardsManager) : Observer<EarnCoins?>{
     override fun onChanged(data: EarnCoins?) {
@@ -12,11 +12,11 @@ class RewardCoinsObserver(private val manager: DailyRewardsManager) : Observer<E
         // null.
         DailyRewardsManager.rewardInProgress = false
         manager.rewardRequested = false
-        manager.listener?.onShowRewardDialog(true)
+        manager.dailyRewardStateListener?.onShowRewardDialog(true)
         val formatString = manager.activityContext.getString(R.string.gift_message)
         // A null response or credit count shows 0, and fractions are truncated: 12.9 shows as 12.
         val message = formatString.format((data?.earnCredits ?: 0.0).toInt())
-        manager.listener?.onDailyRewardStateUpdates(false)
+        manager.dailyRewardStateListener?.onDailyRewardStateUpdates(false)
         DialogHelper().setIcon(R.drawable.ic_coins_2)
             .setTitle(manager.activityContext.getString(R.string.title_congratulations))
             .setMessage(message)
@@ -25,6 +25,6 @@ class RewardCoinsObserver(private val manager: DailyRewardsManager) : Observer<E
             .setShowCloseIcon(false)
             .setListeners(DialogButtonListener(manager))
             .show(manager.activityContext)
-        manager.listener?.isRewardReceive()
+        manager.dailyRewardStateListener?.isRewardReceive()
     }
 }

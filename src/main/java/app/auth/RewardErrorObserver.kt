@@ -8,6 +8,6 @@ class RewardErrorObserver(private val rewardManagerObj: DailyRewardsManager) : O
         // no listener is set.
         val dataN = value as String?
         DailyRewardsManager.rewardInProgress = false
-        rewardManagerObj.listener?.onRewardError(dataN)
+        rewardManagerObj.dailyRewardStateListener?.onRewardError(dataN)
     }
 }

@@ -3,8 +3,8 @@ package app.auth
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import ads.applovin.RewardedVideoLoaderHelper
-import app.ads.AdsBootstrap
+import adsmanager.AdsManager
+import mediation.AdMediation
 
 class RewardLifecycleObserver(private val manager: DailyRewardsManager) :
     LifecycleEventObserver {
@@ -14,23 +14,23 @@ class RewardLifecycleObserver(private val manager: DailyRewardsManager) :
             // re-registered.
             Lifecycle.Event.ON_STOP -> {
                 manager.paused = true
-                manager.timer?.let { countdown ->
+                manager.countDownTimer?.let { countdown ->
                     countdown.isRunning = false
                     countdown.tickRunnable?.let { countdown.handler?.removeCallbacks(it) }
                 }
-                RewardedVideoLoaderHelper.listeners.remove(manager)
-                AdsBootstrap.eventListeners.remove(manager)
+                AdMediation.listeners.remove(manager)
+                AdsManager.listeners.remove(manager)
             }
 
             Lifecycle.Event.ON_RESUME -> {
                 // Only a resume that follows a stop re-registers. The countdown restarts only
                 // after the first eligibility check has run.
                 if (manager.paused) {
-                    AdsBootstrap.eventListeners.add(manager)
-                    AdsBootstrap.registerListener(manager)
+                    AdsManager.listeners.add(manager)
+                    AdsManager.addListener(manager)
                     if (!manager.needsUserCheck) {
                         // Restart the countdown from its full duration
-                        manager.timer?.let { countdown ->
+                        manager.countDownTimer?.let { countdown ->
                             countdown.tickRunnable?.let { countdown.handler?.removeCallbacks(it) }
                             countdown.isRunning = true
                             countdown.remainingMillis = countdown.durationMillis

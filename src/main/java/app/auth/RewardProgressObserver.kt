@@ -8,9 +8,9 @@ class RewardProgressObserver(private val manager: DailyRewardsManager) : Observe
      */
     override fun onChanged(value: Boolean) {
         if (value) {
-            manager.listener?.onRewardProcessing(true)
+            manager.dailyRewardStateListener?.onRewardProcessing(true)
         } else {
-            manager.listener?.onRewardProcessing(false)
+            manager.dailyRewardStateListener?.onRewardProcessing(false)
         }
     }
 }

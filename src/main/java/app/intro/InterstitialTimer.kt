@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 
 class InterstitialTimer(
-    val durationMs: Long,
+    val period: Long,
     val listener: Listener?
 ) {
 
@@ -12,20 +12,23 @@ class InterstitialTimer(
         fun onShowInterstitialAds()
     }
 
-    var remainingMs = durationMs
+    var remainingTime = period
     var running = false
+
+    /** Cleared while a dialog, a video or the tutorial covers the game; start does nothing then. */
+    var isEnabled = true
 
     var handler: Handler? = Handler(Looper.getMainLooper())
 
-    var tickTask: TaskRunnable? = TaskRunnable(this, 0)
+    var timerRunnable: Runnable? = Runnable { tick() }
 
     // Counts down one second per tick, then asks for an interstitial ad
     internal fun tick() {
-        val left = remainingMs
+        val left = remainingTime
         if (left > 0) {
             // Example: 2500 ms steps to 1500, 500, then -500; the next tick shows the ad.
-            remainingMs = left - 1000L
-            val t = tickTask
+            remainingTime = left - 1000L
+            val t = timerRunnable
             if (t != null) {
                 val h = handler
                 if (h != null) {
@@ -33,13 +36,25 @@ class InterstitialTimer(
                 }
             }
         } else {
-            cancelTick()
+            cancelCounter()
             listener?.onShowInterstitialAds()
         }
     }
 
-    fun cancelTick() {
-        tickTask?.let { handler?.removeCallbacks(it) }
+    /** Resumes the countdown where it stopped, when enabled and running. */
+    fun start() {
+        if (isEnabled) {
+            resumeTick()
+        }
+    }
+
+    /** Holds the countdown; remainingTime keeps its value for the next start. */
+    fun stop() {
+        cancelCounter()
+    }
+
+    fun cancelCounter() {
+        timerRunnable?.let { handler?.removeCallbacks(it) }
     }
 
     /**
@@ -49,10 +64,10 @@ class InterstitialTimer(
         if (!running) {
             return
         }
-        cancelTick()
+        cancelCounter()
 
-        if (remainingMs > 0) {
-            tickTask?.let { handler?.postDelayed(it, 1000) }
+        if (remainingTime > 0) {
+            timerRunnable?.let { handler?.postDelayed(it, 1000) }
         }
     }
 }

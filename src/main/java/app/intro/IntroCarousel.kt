@@ -2,12 +2,9 @@ package app.intro
 
 import android.content.Context
 import android.graphics.Typeface
-import androidx.core.content.res.ResourcesCompat
-import com.velvera.cityrush.R
 import com.velvera.cityrush.model.GameIntro
 import com.velvera.cityrush.utility.ViewUtils
-import uc.v
-import ud.h
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt
 
 /**
  * Shows GameIntro prompts one at a time, removing each from items when it completes.
@@ -15,16 +12,17 @@ import ud.h
 class IntroCarousel(builder: Builder) {
 
     val context: Context = builder.context
-    val items: ArrayList<GameIntro> = builder.targetItems
+    val items: ArrayList<GameIntro> = builder.items
 
-    var activeTooltip: h? = null
-    val titleFont: Typeface? = ResourcesCompat.getFont(context, R.font.body_bold)
-    val bodyFont: Typeface? = ResourcesCompat.getFont(context, R.font.body_regular)
+    var activeTooltip: MaterialTapTargetPrompt? = null
+    // The body_bold / body_regular font files are not shipped: the system sans-serif stands in.
+    val titleFont: Typeface? = Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD)
+    val bodyFont: Typeface? = Typeface.create(Typeface.SANS_SERIF, Typeface.NORMAL)
 
     fun showIntros(callBack: (Boolean) -> Unit) {
         if (items.isNotEmpty()) {
-            // If v.B yields null, callBack fires even though items still has entries.
-            val introToShow = v.B(items)
+            // If firstOrNull yields null, callBack fires even though items still has entries.
+            val introToShow = items.firstOrNull()
             if (introToShow != null) {
 
                 val completionListener: (Boolean) -> Unit = {
@@ -33,8 +31,8 @@ class IntroCarousel(builder: Builder) {
                     // Recursively calling this method
                 }
 
-                // The previous tooltip gets c() before each intro and again when the list empties.
-                activeTooltip?.c()
+                // The previous tooltip gets finish() before each intro and again when the list empties.
+                activeTooltip?.finish()
 
                 if (introToShow.introView != null) {
                     introToShow.introView?.let {
@@ -50,7 +48,7 @@ class IntroCarousel(builder: Builder) {
                 callBack.invoke(true)
             }
         } else {
-            activeTooltip?.c()
+            activeTooltip?.finish()
             callBack.invoke(true)
         }
     }
@@ -59,6 +57,6 @@ class IntroCarousel(builder: Builder) {
         /**
          * This must be assigned before IntroCarousel is built, or reading it throws.
          */
-        internal lateinit var targetItems: ArrayList<GameIntro>
+        internal lateinit var items: ArrayList<GameIntro>
     }
 }

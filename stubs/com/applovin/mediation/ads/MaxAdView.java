@@ -8,11 +8,14 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.MaxAdViewAdListener;
 
 public class MaxAdView extends FrameLayout {
     private final String adUnitId;
     private MaxAdViewAdListener listener;
+    private MaxAdRevenueListener revenueListener;
+    private boolean autoRefresh;
 
     public MaxAdView(String adUnitId, Context context) {
         super(context);
@@ -38,5 +41,25 @@ public class MaxAdView extends FrameLayout {
             listener.onAdLoaded(ad);
             listener.onAdDisplayed(ad);
         }
+    }
+
+    public void setRevenueListener(MaxAdRevenueListener revenueListener) {
+        this.revenueListener = revenueListener;
+    }
+
+    public MaxAdRevenueListener getRevenueListener() {
+        return revenueListener;
+    }
+
+    public void startAutoRefresh() {
+        autoRefresh = true;
+    }
+
+    public void stopAutoRefresh() {
+        autoRefresh = false;
+    }
+
+    public boolean isAutoRefreshing() {
+        return autoRefresh;
     }
 }

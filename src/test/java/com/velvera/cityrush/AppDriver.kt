@@ -13,6 +13,7 @@ import com.squareup.picasso.PicassoProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.velvera.cityrush.controller.Controller
 import session.PrefsHolder
 import session.SessionStore
 import standin.GameServer
@@ -34,6 +35,7 @@ class AppDriver {
         val host = URI(url)
         System.setProperty("cityrush.api.url", url)
         System.setProperty("cityrush.payments.url", url)
+        System.setProperty("cityrush.ads.url", url)
         System.setProperty("cityrush.terms.url", url + "documents/terms-and-conditions.pdf")
         System.setProperty("cityrush.privacy.url", url + "documents/privacy-policy.pdf")
         System.setProperty("cityrush.probe.host", host.host)
@@ -41,6 +43,9 @@ class AppDriver {
         // the app's statics outlive the application Robolectric makes for each test
         PrefsHolder.instance = null
         SessionStore.currentUser = null
+        Controller.isFeedbackShown = false
+        Controller.isCoinGenerateStarted = false
+        Controller.numberOfActionToOpenAppOfferDialog = 1
         // a device creates the providers of the manifest at start: Picasso's gives it its context
         Robolectric.setupContentProvider(PicassoProvider::class.java, "${RuntimeEnvironment.getApplication().packageName}.com.squareup.picasso")
         // what a device has and Robolectric leaves empty: its id

@@ -25,7 +25,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.DragEventBuilder
-import session.PrefsHolder
 import session.SessionStore
 import java.net.HttpURLConnection
 import java.net.URL
@@ -36,11 +35,6 @@ import java.time.Duration
 @Config(qualifiers = "w360dp-h720dp")
 class GameMapTest {
     private val driver = AppDriver()
-
-    init {
-        PrefsHolder.instance = null // a holder of the previous test's app
-        SessionStore.currentUser = null
-    }
 
     @After
     fun stop() = driver.stop()

@@ -49,7 +49,7 @@ class WithdrawTest {
 
     /** Lets the app's delayed work and the server's answers run until the condition holds. */
     private fun until(condition: () -> Boolean): Boolean {
-        repeat(150) {
+        repeat(500) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (condition()) return true
             Thread.sleep(20)

@@ -19,7 +19,7 @@ import com.velvera.cityrush.utility.hide
 import com.velvera.cityrush.utility.show
 import com.velvera.cityrush.utility.vibrateIfEnabled
 
-import listener.GameMenuListener
+import listeners.DialogActionListener as GameMenuListener
 
 import session.PrefsHolder
 
@@ -91,7 +91,7 @@ class DialogGameMenu : BaseDialog(), View.OnClickListener {
         view?.vibrateIfEnabled()
         when {
             view == mBinding.btnClose -> {
-                mListeners?.onMenuItemSelected(getString(R.string.menuButtonText2))
+                mListeners?.onAction(getString(R.string.menuButtonText2))
                 dismiss()
             }
 
@@ -103,7 +103,7 @@ class DialogGameMenu : BaseDialog(), View.OnClickListener {
 
                     // The playback position is kept so that turning sound back on can resume from
                     // the same point.
-                    if (BackgroundMusic.isActive) {
+                    if (BackgroundMusic.isEnabled) {
                         BackgroundMusic.player?.pause()
                         // Without a player the position falls back to 0.
                         BackgroundMusic.pausedPosition = BackgroundMusic.player?.currentPosition ?: 0
@@ -112,15 +112,15 @@ class DialogGameMenu : BaseDialog(), View.OnClickListener {
                     if (PrefsHolder.instance == null) PrefsHolder.instance = PrefsHolder()
                     PrefsHolder.instance!!.putBoolean("game_sound", true)
 
-                    if (BackgroundMusic.isActive) {
+                    if (BackgroundMusic.isEnabled) {
                         // Playback restarts only if sound is on and the music is not paused by
-                        // BackgroundMusic.isPaused.
+                        // BackgroundMusic.isSuspended.
                         BackgroundMusic.player?.seekTo(BackgroundMusic.pausedPosition)
-                        if (BackgroundMusic.isActive) {
+                        if (BackgroundMusic.isEnabled) {
                             if (PrefsHolder.instance == null) PrefsHolder.instance = PrefsHolder()
                             if (PrefsHolder.instance!!.prefs.getBoolean(
                                     "game_sound", true
-                                ) && !BackgroundMusic.isPaused
+                                ) && !BackgroundMusic.isSuspended
                             ) BackgroundMusic.player?.start()
                         }
                     }
@@ -147,13 +147,13 @@ class DialogGameMenu : BaseDialog(), View.OnClickListener {
 
 
             view == mBinding.btnRules -> {
-                mListeners?.onMenuItemSelected(getString(R.string.rules))
+                mListeners?.onAction(getString(R.string.rules))
                 dismiss()
             }
 
 
             view == mBinding.btnResume -> {
-                mListeners?.onMenuItemSelected(getString(R.string.resumenButton))
+                mListeners?.onAction(getString(R.string.resumenButton))
                 dismiss()
             }
 

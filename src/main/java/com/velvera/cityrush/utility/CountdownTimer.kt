@@ -6,20 +6,20 @@ import android.os.Looper
 /**
  * A countdown timer that invokes the [CountdownListener] every tick (every second).
  */
-class CountdownTimer(
-    val totalMillis: Long,
+class RewardCountDownTimer(
+    val durationMillis: Long,
     val listener: CountdownListener?
 ) {
-    var remainingMillis: Long = totalMillis
+    var remainingMillis: Long = durationMillis
     /**
      * Ticks post to the main looper, so listener callbacks run on the UI thread.
      */
     var handler: Handler? = Handler(Looper.getMainLooper())
-    var running = false
+    var isRunning = false
     var finished = false
     /**
      * Kind 0 makes the runnable tick this timer, starting from remainingMillis equal to
-     * totalMillis.
+     * durationMillis.
      */
     var tickRunnable: TimerTickRunnable? = TimerTickRunnable(this, 0)
 

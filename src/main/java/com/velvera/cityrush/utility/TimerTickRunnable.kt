@@ -15,7 +15,7 @@ class TimerTickRunnable(
     override fun run() {
         when (kind) {
             0 -> { // CountdownTimer
-                val t = target as CountdownTimer
+                val t = target as RewardCountDownTimer
                 val remaining = t.remainingMillis
                 val listener  = t.listener
                 // The timer ticks while more than one second remains. For example, 3000 ms gives
@@ -34,7 +34,7 @@ class TimerTickRunnable(
                     t.remainingMillis -= 1000L
                     // The next tick is posted only while running, so clearing running stops the
                     // chain after the current tick.
-                    if (t.running) {
+                    if (t.isRunning) {
                         t.tickRunnable?.let { runnable -> t.handler?.postDelayed(runnable, 1000L) }
                     }
                 } else if (!t.finished) {

@@ -28,24 +28,24 @@ class ActionRunnable(val target: Any, val type: Int) : Runnable {
       }
 
       // Release the current background track before starting a new one
-      val current = BackgroundMusic.mediaPlayer
+      val current = BackgroundMusic.player
       // The old player is stopped and released first, so only one looping track plays.
       if (current != null) {
         current.stop()
-        BackgroundMusic.mediaPlayer?.release()
-        BackgroundMusic.mediaPlayer = null
+        BackgroundMusic.player?.release()
+        BackgroundMusic.player = null
       }
-      if (BackgroundMusic.mediaPlayer == null) {
+      if (BackgroundMusic.player == null) {
         val musicResId = R.raw.zapsplat_game_retro_action_medium_loop_001_95992
         val player = MediaPlayer.create(activity, musicResId)
 
         with(player) {
-          BackgroundMusic.mediaPlayer = this
+          BackgroundMusic.player = this
 
           // MediaPlayer.create returns null on failure. Then nothing is started and isPrepared is
           // not set.
           this?.let {
-            BackgroundMusic.isPrepared = true
+            BackgroundMusic.isEnabled = true
             isLooping = true
             setVolume(0.15f, 0.15f)
             BackgroundMusic.start()

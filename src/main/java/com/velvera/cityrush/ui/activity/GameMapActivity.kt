@@ -65,16 +65,16 @@ import adsmanager.AppOfferCloseHandler
 
 import app.auth.DailyRewardsManager
 
-import dialoghelper.dialogHost
-import dialoghelper.showDialog
+import utils.ViewUtils.Companion.fragmentManager as dialogHost
+import utils.ViewUtils.Companion.showDialog
 
 import app.intro.BackgroundMusic
 import gameutil.GameDimensions
-import gameutil.GameIntroView
-import gameutil.InterstitialAdsUtil
+import app.intro.IntroCarousel as GameIntroView
+import app.intro.InterstitialTimer as InterstitialAdsUtil
 import gameutil.startProgressAnimation
 
-import intro.GameIntroFactory
+import app.ui.GameIntroBuilder as GameIntroFactory
 
 import kotlin.jvm.internal.j
 
@@ -835,9 +835,9 @@ class GameMapActivity : GameTimeSpentManagementActivity(), WorldGenerator.Listen
             mBinding.layoutTutorial.show()
 
             val builder = GameIntroView.Builder(this)
-            builder.gameViewsShowCase = GameIntroFactory.buildGameIntros(this, mBinding)
+            builder.items = GameIntroFactory.buildGameIntros(this, mBinding)
             mGameIntroView = GameIntroView(builder)
-            mGameIntroView?.buttonOkClick {
+            mGameIntroView?.showIntros {
                 if (it) {
 
                     /**
@@ -1800,9 +1800,9 @@ class GameMapActivity : GameTimeSpentManagementActivity(), WorldGenerator.Listen
             mInterstitialAds?.running = true
             mInterstitialAds?.let { ads ->
                 // Restart the ads counter and tick it again after one second
-                ads.counter = ads.counterDuration
+                ads.remainingTime = ads.period
                 ads.cancelCounter()
-                ads.counterRunnable?.let { runnable ->
+                ads.timerRunnable?.let { runnable ->
                     ads.handler?.postDelayed(runnable, 1000L)
                 }
             }

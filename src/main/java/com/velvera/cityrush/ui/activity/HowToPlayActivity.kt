@@ -41,7 +41,7 @@ class HowToPlayActivity : NavigationActivity() {
                     false,
                     true,
                     "Show Again",
-                    listener = { initGameIntroView() }
+                    listener = HowToPlayButtonListener(this)
                 )
             }
         }

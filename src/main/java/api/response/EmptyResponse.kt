@@ -1,0 +1,6 @@
+package api.response
+
+/**
+ * The data of a reply that carries none.
+ */
+class EmptyResponse
