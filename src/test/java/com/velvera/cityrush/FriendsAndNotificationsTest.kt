@@ -103,7 +103,7 @@ class FriendsAndNotificationsTest {
         val friends = screen(FriendsActivity::class.java)
         list(friends, 2)
         val texts = driver.texts(friends)
-        assertTrue(texts.toString(), texts.containsAll(listOf("1", "Player 2", "2", "Player 3", "1000")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("1", "Player 2", "2", "Player 3", "1000", "0.0")))
         assertEquals(referrer, requestsTo("getReferralForUser").last().body.get("userId").asString)
     }
 

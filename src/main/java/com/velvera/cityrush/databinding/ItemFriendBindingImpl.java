@@ -12,8 +12,8 @@ import com.velvera.cityrush.BR;
 import com.velvera.cityrush.R;
 
 /**
- * Binds one ReferralUser into item_friend. Slots 1 to 4 are the rank, image, name and credits
- * views.
+ * Binds one ReferralUser into item_friend. Slots 1 to 5 are the rank, image, name, credits and
+ * cash-out views.
  */
 public class ItemFriendBindingImpl extends ItemFriendBinding {
 
@@ -35,9 +35,11 @@ public class ItemFriendBindingImpl extends ItemFriendBinding {
     private final android.widget.TextView mboundView3;
     @NonNull
     private final android.widget.TextView mboundView4;
+    @NonNull
+    private final android.widget.TextView mboundView5;
 
     public ItemFriendBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ItemFriendBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -52,6 +54,8 @@ public class ItemFriendBindingImpl extends ItemFriendBinding {
         this.mboundView3.setTag(null);
         this.mboundView4 = (android.widget.TextView) bindings[4];
         this.mboundView4.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -113,6 +117,7 @@ public class ItemFriendBindingImpl extends ItemFriendBinding {
         String userImage = null;
         String userName = null;
         String userCredits = null;
+        String userCashout = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -121,6 +126,7 @@ public class ItemFriendBindingImpl extends ItemFriendBinding {
                 userImage = user.getImage();
                 userName = user.getName();
                 userCredits = user.getCredits();
+                userCashout = user.getCashout();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -129,6 +135,7 @@ public class ItemFriendBindingImpl extends ItemFriendBinding {
             com.velvera.cityrush.utility.BindingAdapters.bindImageUrl(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView2.getContext(), R.drawable.ic_profile_placeholder), this.mboundView2, true, null, userImage);
             com.velvera.cityrush.utility.BindingAdapters.bindValue(this.mboundView3, userName);
             com.velvera.cityrush.utility.BindingAdapters.bindValue(this.mboundView4, userCredits);
+            com.velvera.cityrush.utility.BindingAdapters.bindValue(this.mboundView5, userCashout);
         }
     }
     // dirty flag
