@@ -26,7 +26,7 @@ cp -r "$main/java/." "$out/app-src/"
 while read -r line; do
   line=${line%%#*}; line=${line%"${line##*[![:space:]]}"}
   [[ -z $line ]] && continue
-  (cd "$out/app-src" && eval "rm -rf -- $line")
+  (cd "$out/app-src" && rm -rf -- $line)
 done < "${LEFT_OUT:-$basedir/left-out.txt}"
 # pending/: a placeholder stands in for a left-out class that included files name, only while it is left out
 if [[ -d $basedir/pending ]]; then

@@ -73,6 +73,7 @@ public class GameServer {
         GameCalls.register(this);
         ExtrasCalls.register(this);
         AdsCalls.register(this);
+        OfferCalls.register(this);
     }
 
     /** Answers the call at this path (relative to the base URL) with the handler's result. */

@@ -3,9 +3,9 @@ package app.network
 import api.CreditsInfo
 import api.IntroOffersResponse
 import api.OfferwallResult
-import model.ApiResponse
+import api.response.ApiResponse
 import offer.ConfigResponse
-import offer.Offer
+import api.models.Offer
 import offer.OfferRequest
 import retrofit2.Call
 import retrofit2.http.Body

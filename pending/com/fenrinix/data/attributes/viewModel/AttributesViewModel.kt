@@ -1,6 +1,0 @@
-// Placeholder until issue 5 (game map extras) brings in or writes this class: only the members GameMapActivity calls, doing nothing, so that the map compiles; deleted when the real file compiles.
-package com.fenrinix.data.attributes.viewModel
-
-import androidx.lifecycle.ViewModel
-
-class AttributesViewModel : ViewModel()

@@ -1,8 +1,0 @@
-// Placeholder while com/velvera/cityrush/ui/activity/OffersActivity.kt is left out of the build (left-out.txt): only the name and supertype, so that the files that name it compile; deleted when the real file compiles.
-package com.velvera.cityrush.ui.activity
-
-import com.velvera.cityrush.ui.base.NavigationActivity
-
-class OffersActivity : NavigationActivity() {
-    override fun initUi() {}
-}
