@@ -11,7 +11,12 @@ import es.voghdev.pdfviewpager.library.RemotePDFViewPager
 import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter
 import pdf.RemoteFileLoader
 
-class PrivacyPolicyActivity : NavigationActivity(), RemoteFileLoader.DownloadListener {
+open class PrivacyPolicyActivity : NavigationActivity(), RemoteFileLoader.DownloadListener {
+
+    /** The document this screen shows, and its title. */
+    protected open val documentUrl: String
+        get() = System.getProperty("cityrush.privacy.url", "https://app-docs.example/privacy-policy.pdf")!!
+    protected open val documentTitle = R.string.privacy_policy
 
     private var remotePDFViewPager: RemotePDFViewPager? = null
     private var adapter: PDFPagerAdapter? = null
@@ -27,7 +32,7 @@ class PrivacyPolicyActivity : NavigationActivity(), RemoteFileLoader.DownloadLis
     private fun loadWebView(){
         // The spinner stays up until onSuccess or onFailure hides it.
         showProgressBar()
-        val url = System.getProperty("cityrush.privacy.url", "https://app-docs.example/privacy-policy.pdf")!!
+        val url = documentUrl
         remotePDFViewPager = RemotePDFViewPager(this, url, this)
         // A colour of 0 has zero alpha, so the pager background is transparent.
         remotePDFViewPager?.setBackgroundColor(0)
@@ -43,7 +48,7 @@ class PrivacyPolicyActivity : NavigationActivity(), RemoteFileLoader.DownloadLis
     override fun initUi() {
         mBinding.layoutContainer.applyInsetsPadding(true, isLandscapeMode())
         setToolbar(true)
-        setTitle(getString(R.string.privacy_policy))
+        setTitle(getString(documentTitle))
         loadWebView()
     }
 
